@@ -1,0 +1,34 @@
+package app.web;
+
+/**
+ * Router result for mailto and tel links, and for http(s) links on hosts outside allowedHosts.
+ */
+public final class ExternalUrl implements UrlTarget {
+    /**
+     * Holds the trimmed input URL unchanged, without rebuilding.
+     */
+    public final String url;
+
+    public ExternalUrl(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public boolean equals(Object otherObject) {
+        if (this == otherObject) return true;
+        if (!(otherObject instanceof ExternalUrl)) return false;
+        ExternalUrl other = (ExternalUrl) otherObject;
+        if (!f1.c.a(url, other.url)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return url.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "External(url=" + url + ")";
+    }
+}

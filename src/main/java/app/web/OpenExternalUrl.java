@@ -1,0 +1,32 @@
+package app.web;
+
+/**
+ * A navigation decision in AssetInterceptClient to open url in the system browser. It is not a
+ * UrlTarget.
+ */
+public final class OpenExternalUrl {
+    public final String url;
+
+    public OpenExternalUrl(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public boolean equals(Object otherObject) {
+        if (this == otherObject) return true;
+        if (!(otherObject instanceof OpenExternalUrl)) return false;
+        OpenExternalUrl other = (OpenExternalUrl) otherObject;
+        if (!f1.c.a(url, other.url)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return url.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "OpenExternal(url=" + url + ")";
+    }
+}
