@@ -143,7 +143,7 @@ public final class AssetInterceptClient extends WebViewClient {
             // In-app pages open through the activity instead of continuing this navigation.
             activity.openUrl(((OpenInAppUrl) decision).url);
         } else if (decision instanceof OpenExternalUrl) {
-            MainActivity.openInBrowser(activity, ((OpenExternalUrl) decision).url);
+            MainActivity.openExternal(activity, ((OpenExternalUrl) decision).url);
         } else if (!decision.equals(DefaultTarget.INSTANCE)) {
             throw new androidx.fragment.app.t_2();
         }

@@ -39,9 +39,9 @@ public final class MainCallback implements e1.l_2, b.b_2 {
                     ReminderScheduler.cancelReminder(mainActivity);
                     // The no-analysis-yet notice is posted only when no last_analysis_date is
                     // stored.
-                    MainActivity.postLockState$default(mainActivity, null, ((SharedPreferences) mainActivity.settings.value).getString("last_analysis_date", null) == null ? "no-analysis-yet" : null, 1);
+                    MainActivity.postShellState(mainActivity, null, ((SharedPreferences) mainActivity.settings.value).getString("last_analysis_date", null) == null ? "no-analysis-yet" : null, 1);
                 } else {
-                    MainActivity.postLockState$default(mainActivity, null, "notifications-denied", 1);
+                    MainActivity.postShellState(mainActivity, null, "notifications-denied", 1);
                 }
                 return;
             }

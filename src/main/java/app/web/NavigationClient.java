@@ -65,7 +65,7 @@ public final class NavigationClient extends WebViewClient {
         }
         if (target instanceof ExternalUrl) {
             // External links never load inside the WebView.
-            MainActivity.openInBrowser(activity, ((ExternalUrl) target).url);
+            MainActivity.openExternal(activity, ((ExternalUrl) target).url);
             return true;
         }
         // The settings link opens the bundled page instead of being navigated to.

@@ -504,7 +504,7 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
                 handled: {
                     // All four gates must pass or request stays null and nothing happens: main
                     // frame only, origin in TrustedOrigins, non-null data, and at most 2048 chars.
-                    if (isMainFrame && y0.g.U(TrustedOrigins.ORIGINS, origin) && data != null && data.length() <= 2048) {
+                    if (isMainFrame && y0.g.U(TrustedOrigins.allowedOrigins, origin) && data != null && data.length() <= 2048) {
                         // Only a flat JSON object with string keys and string values is accepted.
                         f1.e_2 position = new f1.e_2();
                         LinkedHashMap<String, String> fields = new LinkedHashMap<>();
@@ -593,7 +593,7 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
                                 // an InAppUrl, and its url is checked against the original before
                                 // it is accepted.
                                 if (url != null && url.startsWith("https://")) {
-                                    UrlTarget target = UrlRouter.route(url);
+                                    UrlTarget target = UrlRouter.resolve(url);
                                     InAppUrl inAppUrl;
                                     if (target instanceof InAppUrl) {
                                         inAppUrl = (InAppUrl) target;
@@ -697,9 +697,14 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
                         main.startActivity(Intent.createChooser(intent, main.getString(R.string.share_chooser)));
                         break;
                     } catch (ActivityNotFoundException e) {
-                        main.reportError("no-app");
+                        main.showNotice("no-app");
                         break;
                     }
+                }
+                if (request instanceof AnalysisCompleted) {
+                    ((SharedPreferences) main.settings.value).edit()
+                            .putString("last_analysis_date", ((AnalysisCompleted) request).date).apply();
+                    break;
                 }
                 if (!(request instanceof AnalysisCompleted) && request != null) {
                     throw new t_2();
@@ -712,7 +717,7 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
                 if (isMainFrame && f1.c.a(sourceOrigin.toString(), "https://appassets.androidplatform.net") && message.a == 0) {
                     // This is stored before the JSON is parsed, so even a message that fails to
                     // parse replaces the reply proxy.
-                    main.replyProxy = replyProxy;
+                    main.nativeBridge = replyProxy;
                     String data = message.b();
                     JSONObject object;
                     try {
@@ -727,11 +732,11 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
                     // optString gives "" for a missing key, so a message without a type reaches
                     // the default case.
                     String type = object.optString("type");
-                    LockState lock = main.lock;
+                    LockState lock = main.lockState;
                     // While locked, only an unlock request is handled.
                     if (lock.locked) {
                         if (f1.c.a(type, "unlock")) {
-                            main.unlock();
+                            main.unlockApp();
                         }
                         break;
                     }
@@ -741,65 +746,65 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
                                 TypedHolder settings = main.settings;
                                 ((SharedPreferences) settings.value).edit().putBoolean("onboarding_done", true)
                                         .apply();
-                                main.loadPage(main.pendingUrl);
+                                main.openUrl(main.homeUrl);
                                 break;
                             }
                             case "set-reminder":
                                 object.optBoolean("on");
-                                MainActivity.sendSettings(main, null, null, 3);
+                                MainActivity.postShellState(main, null, null, 3);
                                 break;
                             case "get-settings":
-                                MainActivity.sendSettings(main, null, null, 3);
+                                MainActivity.postShellState(main, null, null, 3);
                                 break;
                             case "close": {
                                 // Ignored unless the activity marks the overlay as closable.
-                                if (!main.closable) {
+                                if (!main.overlayOnly) {
                                     break;
                                 }
-                                main.overlayShown = false;
-                                main.replyProxy = null;
-                                WebView web = main.web;
+                                main.showingPage = false;
+                                main.nativeBridge = null;
+                                WebView web = main.webView;
                                 // With no page loaded yet, a page load is started instead of just
                                 // showing the WebView.
                                 if (web.getUrl() == null) {
-                                    main.loadPage(null);
+                                    main.openUrl(null);
                                     break;
                                 }
-                                main.showWebView();
+                                main.updateViewVisibility();
                                 break;
                             }
                             case "retry":
-                                main.loadPage(main.pendingUrl);
+                                main.openUrl(main.homeUrl);
                                 break;
                             case "recheck-webview":
-                                if (!main.isWebViewSupported()) {
+                                if (!main.checkWebViewVersion()) {
                                     break;
                                 }
-                                main.webViewRechecked = true;
+                                main.webViewSupported = true;
                                 main.handleIntent(main.getIntent(), true);
-                                main.showWebView();
+                                main.updateViewVisibility();
                                 break;
                             case "set-lock":
                                 // A missing "on" counts as false, so it turns the lock off. Both
                                 // the enabled and locked flags are cleared in memory, and the
                                 // disabled state is saved, before the page gets fresh settings.
                                 if (!object.optBoolean("on")) {
-                                    LockState currentLock = main.lock;
+                                    LockState currentLock = main.lockState;
                                     currentLock.enabled = false;
                                     currentLock.locked = false;
                                     TypedHolder settings = main.settings;
                                     settings.setLockEnabled(false);
-                                    main.onLockDisabled();
-                                    MainActivity.sendSettings(main, null, null, 3);
+                                    main.applyScreenSecurity();
+                                    MainActivity.postShellState(main, null, null, 3);
                                     break;
                                 }
                                 // Enabling needs a device credential. Without one, the page is
                                 // told "no-credential" and no authentication starts.
-                                if (!main.hasDeviceCredential()) {
-                                    MainActivity.sendSettings(main, "no-credential", null, 2);
+                                if (!main.isLockAvailable()) {
+                                    MainActivity.postShellState(main, "no-credential", null, 2);
                                     break;
                                 }
-                                main.authenticate(new androidx.activity.f_2(main, 4), new androidx.activity.f_2(main, 5));
+                                main.showBiometricPrompt(new androidx.activity.f_2(main, 4), new androidx.activity.f_2(main, 5));
                                 break;
                             default:
                                 break;

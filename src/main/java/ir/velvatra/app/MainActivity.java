@@ -69,9 +69,9 @@ import m1.h_2;
 import org.chromium.support_lib_boundary.ScriptHandlerBoundaryInterface;
 import org.json.JSONObject;
 
-import app.webbridge.g;
-import app.webbridge.i_2;
-import app.webbridge.l_2;
+import v0.g;
+import app.webbridge.TypedHolder;
+import v0.l_2;
 
 import app.web.AssetInterceptClient;
 import app.web.BiometricCallback;
@@ -95,7 +95,7 @@ public final class MainActivity extends ComponentActivity {
     public g nativeBridge;
     public ValueCallback fileChooserCallback;
     public DownloadRequest appState;
-    public i_2 settings;
+    public TypedHolder settings;
     public LockState lockState;
     public FrameLayout rootLayout;
     public WebView webView;
@@ -105,7 +105,7 @@ public final class MainActivity extends ComponentActivity {
     public boolean showingPage;
     public String homeUrl;
 
-    public final i_2 fragmentController = new i_2(4, new w_2(this));
+    public final TypedHolder fragmentController = new TypedHolder(4, new w_2(this));
     public final u_2 lifecycleRegistry = new u_2(this);
     public boolean created;
     public boolean resumed;
@@ -132,7 +132,7 @@ public final class MainActivity extends ComponentActivity {
         // The overlay loads pendingPage only when showingPage is true, and loadPage sets that
         // together with a real path, so this placeholder is never loaded.
         this.pendingPage = "-";
-        this.homeUrl = "https://app.velvatra.ir/";
+        this.homeUrl = "https://app.vendor.example/";
         this.intentLauncher =
             this.k(
                 new MainCallback(this, 1),
@@ -217,7 +217,7 @@ public final class MainActivity extends ComponentActivity {
             }
             final JSONObject state = new JSONObject()
                     .put("lock", activity.lockState.enabled)
-                    .put("reminder", ((SharedPreferences) activity.settings.b).getBoolean("reminder_enabled", false))
+                    .put("reminder", ((SharedPreferences) activity.settings.value).getBoolean("reminder_enabled", false))
                     .put("reminderAvailable", false);
             if (lockNote != null) {
                 state.put("lockNote", lockNote);
@@ -248,11 +248,11 @@ public final class MainActivity extends ComponentActivity {
             return;
         }
         if (Objects.equals(intent != null ? intent.getAction() : null, "ir.velvatra.app.action.OPEN_ANALYSES")
-                && ((SharedPreferences) this.settings.b).getBoolean("onboarding_done", false)) {
-            this.openUrl("https://app.velvatra.ir/analyses");
+                && ((SharedPreferences) this.settings.value).getBoolean("onboarding_done", false)) {
+            this.openUrl("https://app.vendor.example/analyses");
             return;
         }
-        if (!((SharedPreferences) this.settings.b).getBoolean("onboarding_done", false)) {
+        if (!((SharedPreferences) this.settings.value).getBoolean("onboarding_done", false)) {
             final String deepLinkUrl = getDeepLinkUrl(intent);
             if (deepLinkUrl != null) {
                 // Before onboarding a deep link is only remembered in homeUrl, so a later
@@ -286,7 +286,7 @@ public final class MainActivity extends ComponentActivity {
             final c0.b_2 pair = (c0.b_2) pairs.get(index);
             pathHandlers.add(new u0.b_2((String) pair.a, (u0.a_2) pair.b));
         }
-        final i_2 assetLoader = new i_2(23, pathHandlers);
+        final TypedHolder assetLoader = new TypedHolder(23, pathHandlers);
         WebSettings s = wv.getSettings();
         s.setJavaScriptEnabled(true);
         // File and content access stay off, so bundled pages come only through the asset loader.
@@ -321,7 +321,7 @@ public final class MainActivity extends ComponentActivity {
             final LockState lockState = this.lockState;
             lockState.enabled = false;
             lockState.locked = false;
-            this.settings.w(false);
+            this.settings.setLockEnabled(false);
             this.applyScreenSecurity();
             this.updateViewVisibility();
             return;
@@ -414,7 +414,7 @@ public final class MainActivity extends ComponentActivity {
                 }
             }
         }
-        ((w_2) this.fragmentController.b).p.v(prefix, fd, writer, args);
+        ((w_2) this.fragmentController.value).p.v(prefix, fd, writer, args);
     }
 
     public final void applyScreenSecurity() {
@@ -454,7 +454,7 @@ public final class MainActivity extends ComponentActivity {
         if (executor == null) {
             throw new IllegalArgumentException("Executor must not be null.");
         }
-        final m0_2 supportFragmentManager = ((w_2) this.fragmentController.b).p;
+        final m0_2 supportFragmentManager = ((w_2) this.fragmentController.value).p;
         final a0_2 viewModel
         = (a0_2) new e_2(this).h(a0_2.class);
         viewModel.d = executor;
@@ -601,7 +601,7 @@ public final class MainActivity extends ComponentActivity {
     @Override
     public final void onActivityResult(final int requestCode, final int resultCode, final Intent data)
     {
-        this.fragmentController.v();
+        this.fragmentController.executePendingTransactions();
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -614,18 +614,18 @@ public final class MainActivity extends ComponentActivity {
             new a0.e_2(this).b();
         }
         dispatchCreate(savedInstanceState);
-        this.settings = new i_2(this);
+        this.settings = new TypedHolder(this);
         // The lock counts as on only when the preference is set and a lock method still exists. A
         // locked start begins on the lock page.
-        final boolean lockEnabled = ((SharedPreferences) this.settings.b).getBoolean("lock_enabled", false) && this.isLockAvailable();
+        final boolean lockEnabled = ((SharedPreferences) this.settings.value).getBoolean("lock_enabled", false) && this.isLockAvailable();
         final LockState state = new LockState();
         state.enabled = lockEnabled;
         state.locked = lockEnabled;
         this.lockState = state;
         // A preference left on after the device lost its lock method is cleared here.
-        if (((SharedPreferences) this.settings.b).getBoolean("lock_enabled", false)) {
+        if (((SharedPreferences) this.settings.value).getBoolean("lock_enabled", false)) {
             if (!this.lockState.enabled) {
-                this.settings.w(false);
+                this.settings.setLockEnabled(false);
             }
         }
         final Window w0 = this.getWindow();
@@ -746,7 +746,7 @@ public final class MainActivity extends ComponentActivity {
             final AttributeSet attrs
     ) {
         final View v
-        = ((w_2) this.fragmentController.b).p.f.onCreateView(parent, name, context, attrs);
+        = ((w_2) this.fragmentController.value).p.f.onCreateView(parent, name, context, attrs);
         return v == null ? super.onCreateView(parent, name, context, attrs) : v;
     }
 
@@ -768,7 +768,7 @@ public final class MainActivity extends ComponentActivity {
             return true;
         }
         if (featureId == 6) {
-            return ((w_2) this.fragmentController.b).p.j();
+            return ((w_2) this.fragmentController.value).p.j();
         }
         return false;
     }
@@ -796,7 +796,7 @@ public final class MainActivity extends ComponentActivity {
     public final void onPostResume() {
         super.onPostResume();
         this.lifecycleRegistry.d(m_2.ON_RESUME);
-        final m0_2 fm = ((w_2) this.fragmentController.b).p;
+        final m0_2 fm = ((w_2) this.fragmentController.value).p;
         fm.H = false;
         fm.I = false;
         fm.O.i = false;
@@ -807,7 +807,7 @@ public final class MainActivity extends ComponentActivity {
     public final void onRequestPermissionsResult(final int requestCode,
         final String[] permissions, final int[] grantResults
     ) {
-        this.fragmentController.v();
+        this.fragmentController.executePendingTransactions();
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
@@ -843,7 +843,7 @@ public final class MainActivity extends ComponentActivity {
 
     @Override
     public final void onStateNotSaved() {
-        this.fragmentController.v();
+        this.fragmentController.executePendingTransactions();
     }
 
     @Override
@@ -879,7 +879,7 @@ public final class MainActivity extends ComponentActivity {
     public final void dispatchCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.lifecycleRegistry.d(m_2.ON_CREATE);
-        final m0_2 fm = ((w_2) this.fragmentController.b).p;
+        final m0_2 fm = ((w_2) this.fragmentController.value).p;
         fm.H = false;
         fm.I = false;
         fm.O.i = false;
@@ -888,29 +888,29 @@ public final class MainActivity extends ComponentActivity {
 
     public final void dispatchDestroy() {
         super.onDestroy();
-        ((w_2) this.fragmentController.b).p.l();
+        ((w_2) this.fragmentController.value).p.l();
         this.lifecycleRegistry.d(m_2.ON_DESTROY);
     }
 
     public final void dispatchPause() {
         super.onPause();
         this.resumed = false;
-        ((w_2) this.fragmentController.b).p.u(5);
+        ((w_2) this.fragmentController.value).p.u(5);
         this.lifecycleRegistry.d(m_2.ON_PAUSE);
     }
 
     public final void dispatchResume() {
-        final i_2 controller = this.fragmentController;
-        controller.v();
+        final TypedHolder controller = this.fragmentController;
+        controller.executePendingTransactions();
         super.onResume();
         this.resumed = true;
-        ((w_2) controller.b).p.z(true);
+        ((w_2) controller.value).p.z(true);
     }
 
     public final void dispatchStart() {
-        final i_2 controller = this.fragmentController;
-        controller.v();
-        final w_2 host = (w_2) controller.b;
+        final TypedHolder controller = this.fragmentController;
+        controller.executePendingTransactions();
+        final w_2 host = (w_2) controller.value;
         super.onStart();
         this.stopped = false;
         // The step to fragment state 4 happens only on the first start. Later starts go straight
@@ -936,9 +936,9 @@ public final class MainActivity extends ComponentActivity {
         super.onStop();
         this.stopped = true;
         // Stopping can change the fragment set, so passes repeat until one stops nothing.
-        while (stopFragments(((w_2) this.fragmentController.b).p)) {
+        while (stopFragments(((w_2) this.fragmentController.value).p)) {
         }
-        final m0_2 fm = ((w_2) this.fragmentController.b).p;
+        final m0_2 fm = ((w_2) this.fragmentController.value).p;
         fm.I = true;
         fm.O.i = true;
         fm.u(4);
@@ -1021,7 +1021,7 @@ public final class MainActivity extends ComponentActivity {
         final AttributeSet attrs
     ) {
         final View v
-        = ((w_2) this.fragmentController.b).p.f.onCreateView(null, name, context, attrs);
+        = ((w_2) this.fragmentController.value).p.f.onCreateView(null, name, context, attrs);
         return v == null ? super.onCreateView(name, context, attrs) : v;
     }
 

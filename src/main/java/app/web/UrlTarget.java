@@ -1,0 +1,5 @@
+package app.web;
+
+/** Where UrlRouter sends a URL: InAppUrl, ExternalUrl, SettingsTarget or IgnoredTarget. */
+public interface UrlTarget {
+}

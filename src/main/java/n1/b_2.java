@@ -1,0 +1,83 @@
+package n1;
+
+import java.lang.reflect.InvocationHandler;
+
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
+
+/**
+ * Classes the shrinker merged: the biometric prompt's authentication callback (s on an error or
+ * cancel, t on success), WebViewFeature's check, the boundary cast, and the app's own reader of
+ * the flat JSON that the site posts.
+ */
+public abstract class b_2 {
+    public b_2(int kind) {
+    }
+
+    /** onAuthenticationError. */
+    public void s(CharSequence errString) {
+    }
+
+    /** onAuthenticationSucceeded. */
+    public void t(androidx.biometric.u_2 result) {
+    }
+
+    /** isFeatureSupported: the WebView package reports the feature. */
+    public static boolean r(String feature) {
+        return new v0.l_2(feature).b();
+    }
+
+    /** castToSuppLibClass. */
+    public static Object a(Class boundaryInterface, InvocationHandler handler) {
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(boundaryInterface, handler);
+    }
+
+    /** Moves the cursor past JSON whitespace. */
+    public static void skipWhitespace(f1.e_2 position, String data) {
+        while (position.a < data.length() && " \t\n\r".indexOf(data.charAt(position.a)) >= 0) {
+            position.a++;
+        }
+    }
+
+    /**
+     * Reads the JSON string at the cursor and moves past its closing quote. Returns null, with
+     * the cursor anywhere, when no well-formed string starts there.
+     */
+    public static String readString(f1.e_2 position, String data) {
+        if (position.a >= data.length() || data.charAt(position.a) != '"') {
+            return null;
+        }
+        position.a++;
+        StringBuilder text = new StringBuilder();
+        while (position.a < data.length()) {
+            char ch = data.charAt(position.a++);
+            if (ch == '"') {
+                return text.toString();
+            }
+            if (ch < 0x20) {
+                return null;
+            }
+            if (ch != '\\') {
+                text.append(ch);
+                continue;
+            }
+            if (position.a >= data.length()) {
+                return null;
+            }
+            char escape = data.charAt(position.a++);
+            int index = "\"\\/bfnrt".indexOf(escape);
+            if (index >= 0) {
+                text.append("\"\\/\b\f\n\r\t".charAt(index));
+            } else if (escape == 'u' && position.a + 4 <= data.length()) {
+                try {
+                    text.append((char) Integer.parseInt(data.substring(position.a, position.a + 4), 16));
+                } catch (NumberFormatException e) {
+                    return null;
+                }
+                position.a += 4;
+            } else {
+                return null;
+            }
+        }
+        return null;
+    }
+}

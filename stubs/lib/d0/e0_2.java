@@ -1,0 +1,11 @@
+package d0;
+
+import android.view.View;
+
+/** Stand-in for androidx.core's ViewCompat (shrunk name d0.e0_2). */
+public final class e0_2 {
+    /** setOnApplyWindowInsetsListener. */
+    public static void h(View view, g listener) {
+        view.setOnApplyWindowInsetsListener(listener);
+    }
+}
