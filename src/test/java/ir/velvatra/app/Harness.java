@@ -8,7 +8,12 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebResourceRequest;
+
+import java.util.Collections;
+import java.util.Map;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -69,6 +74,13 @@ public abstract class Harness {
         return start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
     }
 
+    /** The settings page over the site, opened by the Settings shortcut. */
+    public MainActivity settingsOverSite() {
+        MainActivity activity = startOnboarded();
+        controller.newIntent(new Intent("ir.velvatra.app.action.SETTINGS"));
+        return activity;
+    }
+
     /** A bundled page posts to DaraShell; returns what the app posted back, or null if not delivered. */
     public static SupportLibReflectionUtil.ReplyProxy shell(MainActivity activity, String json) {
         SupportLibReflectionUtil.ReplyProxy reply = SupportLibReflectionUtil.page(activity.overlayWebView)
@@ -83,6 +95,35 @@ public abstract class Harness {
                 .postMessage("DaraNative", origin, mainFrame, json);
         shadowOf(Looper.getMainLooper()).idle();
         return reply;
+    }
+
+    /** A request as the WebView hands it to its client. */
+    public static WebResourceRequest request(String url, boolean mainFrame) {
+        return new WebResourceRequest() {
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            public boolean isForMainFrame() {
+                return mainFrame;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return true;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return Collections.emptyMap();
+            }
+        };
     }
 
     public static String overlayUrl(MainActivity activity) {
