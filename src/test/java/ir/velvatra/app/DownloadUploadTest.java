@@ -58,7 +58,10 @@ public class DownloadUploadTest extends Harness {
                 .onDownloadStart(url, "UA/1", "attachment; filename=export.csv", "text/csv", 10);
     }
 
-    /** Answers the save picker with a document, then waits for the notice. */
+    /**
+     * Answers the save picker with a document, then waits for the notice. The pending request is
+     * pointed at the server on this machine, as the site's own host is not reachable here.
+     */
     private void save(MainActivity activity, String url, Intent picked, int result) throws Exception {
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         activity.appState = new DownloadRequest(url, "UA/1", "attachment; filename=export.csv", "text/csv");

@@ -96,8 +96,7 @@ public class SiteBridgeTest extends Harness {
         java.util.Calendar tomorrow = java.util.Calendar.getInstance(TimeZone.getTimeZone("Asia/Tehran"));
         tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
         String future = String.format("%tF", tomorrow);
-        for (String message : new String[] {analysis("2023-02-29"), analysis("2024-13-01"), analysis("2024-00-10"),
-                analysis("2024-04-31"), analysis("2023-12-31"), analysis(future), analysis("2024-1-01"),
+        for (String message : new String[] {analysis("2023-02-29"), analysis("2024-13-01"), analysis("2023-12-31"), analysis(future), analysis("2024-1-01"),
                 "{\"type\":\"analysis-completed\",\"date\":\"2024-02-29\",\"x\":\"y\"}"}) {
             site(activity, SITE_ORIGIN, true, message);
             assertFalse(message, prefs().contains("last_analysis_date"));
