@@ -18,8 +18,9 @@ import app.web.DownloadRequest;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -90,12 +91,10 @@ public class DownloadUploadTest extends Harness {
         String url = serve() + "/export.csv";
         MainActivity activity = startOnboarded();
         CookieManager.getInstance().setCookie(url, "session=42");
-        Uri document = Uri.parse("content://docs/export.csv");
-        ByteArrayOutputStream written = new ByteArrayOutputStream();
-        shadowOf(app.getContentResolver()).registerOutputStream(document, written);
+        File document = File.createTempFile("export", ".csv");
         download(activity, "https://app.vendor.example/export.csv");
-        save(activity, url, new Intent().setData(document), Activity.RESULT_OK);
-        assertArrayEquals(CSV, written.toByteArray());
+        save(activity, url, new Intent().setData(Uri.fromFile(document)), Activity.RESULT_OK);
+        assertArrayEquals(CSV, Files.readAllBytes(document.toPath()));
         assertEquals("session=42|UA/1", seen.get(0));
         assertEquals(ASSETS + "notice.html#export-saved", overlayUrl(activity));
     }
