@@ -92,6 +92,7 @@ public class DownloadUploadTest extends Harness {
         MainActivity activity = startOnboarded();
         CookieManager.getInstance().setCookie(url, "session=42");
         File document = File.createTempFile("export", ".csv");
+        document.deleteOnExit();
         download(activity, "https://app.vendor.example/export.csv");
         save(activity, url, new Intent().setData(Uri.fromFile(document)), Activity.RESULT_OK);
         assertArrayEquals(CSV, Files.readAllBytes(document.toPath()));
