@@ -35,6 +35,8 @@ public final class MainCallback implements e1.l_2, b.b_2 {
                 MainActivity mainActivity = activity;
                 // obj is the permission result as a Boolean; a null would throw when unboxed.
                 if (((Boolean) obj).booleanValue()) {
+                    // Reminders are not offered (postShellState reports reminderAvailable false),
+                    // so ReminderScheduler only clears the alarm and never sets one.
                     ((SharedPreferences) mainActivity.settings.value).edit().putBoolean("reminder_enabled", true).apply();
                     ReminderScheduler.cancelReminder(mainActivity);
                     // The no-analysis-yet notice is posted only when no last_analysis_date is

@@ -750,6 +750,8 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
                                 break;
                             }
                             case "set-reminder":
+                                // Reminders are not offered (reminderAvailable is false), so "on"
+                                // is read but not saved, and the page gets the current settings.
                                 object.optBoolean("on");
                                 MainActivity.postShellState(main, null, null, 3);
                                 break;
