@@ -2,6 +2,8 @@ package n1;
 
 import java.lang.reflect.InvocationHandler;
 
+import kotlin.jvm.internal.Ref;
+
 import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 /**
@@ -32,9 +34,9 @@ public abstract class b_2 {
     }
 
     /** Moves the cursor past JSON whitespace. */
-    public static void skipWhitespace(f1.e_2 position, String data) {
-        while (position.a < data.length() && " \t\n\r".indexOf(data.charAt(position.a)) >= 0) {
-            position.a++;
+    public static void skipWhitespace(Ref.IntRef position, String data) {
+        while (position.element < data.length() && " \t\n\r".indexOf(data.charAt(position.element)) >= 0) {
+            position.element++;
         }
     }
 
@@ -42,14 +44,14 @@ public abstract class b_2 {
      * Reads the JSON string at the cursor and moves past its closing quote. Returns null, with
      * the cursor anywhere, when no well-formed string starts there.
      */
-    public static String readString(f1.e_2 position, String data) {
-        if (position.a >= data.length() || data.charAt(position.a) != '"') {
+    public static String readString(Ref.IntRef position, String data) {
+        if (position.element >= data.length() || data.charAt(position.element) != '"') {
             return null;
         }
-        position.a++;
+        position.element++;
         StringBuilder text = new StringBuilder();
-        while (position.a < data.length()) {
-            char ch = data.charAt(position.a++);
+        while (position.element < data.length()) {
+            char ch = data.charAt(position.element++);
             if (ch == '"') {
                 return text.toString();
             }
@@ -60,20 +62,20 @@ public abstract class b_2 {
                 text.append(ch);
                 continue;
             }
-            if (position.a >= data.length()) {
+            if (position.element >= data.length()) {
                 return null;
             }
-            char escape = data.charAt(position.a++);
+            char escape = data.charAt(position.element++);
             int index = "\"\\/bfnrt".indexOf(escape);
             if (index >= 0) {
                 text.append("\"\\/\b\f\n\r\t".charAt(index));
-            } else if (escape == 'u' && position.a + 4 <= data.length()) {
+            } else if (escape == 'u' && position.element + 4 <= data.length()) {
                 try {
-                    text.append((char) Integer.parseInt(data.substring(position.a, position.a + 4), 16));
+                    text.append((char) Integer.parseInt(data.substring(position.element, position.element + 4), 16));
                 } catch (NumberFormatException e) {
                     return null;
                 }
-                position.a += 4;
+                position.element += 4;
             } else {
                 return null;
             }

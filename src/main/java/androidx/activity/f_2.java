@@ -2,11 +2,13 @@ package androidx.activity;
 
 import ir.velvatra.app.MainActivity;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The app's actions after a biometric prompt: 4 and 5 follow the prompt that turns the lock on
  * (success, error), 6 and 7 the prompt that unlocks the app (success, error).
  */
-public final class f_2 implements e1.a_2 {
+public final class f_2 implements Function0 {
     public final MainActivity activity;
     public final int kind;
 
@@ -16,7 +18,7 @@ public final class f_2 implements e1.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         switch (kind) {
             case 4:
                 activity.lockState.enabled = true;

@@ -1,5 +1,7 @@
 package app.web;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Event for a finished analysis, carrying its date.
  */
@@ -18,7 +20,7 @@ public final class AnalysisCompleted {
         if (this == otherObject) return true;
         if (!(otherObject instanceof AnalysisCompleted)) return false;
         AnalysisCompleted other = (AnalysisCompleted) otherObject;
-        if (!f1.c.a(date, other.date)) return false;
+        if (!Intrinsics.areEqual(date, other.date)) return false;
         return true;
     }
 

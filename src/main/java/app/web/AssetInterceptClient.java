@@ -18,6 +18,10 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.zip.GZIPInputStream;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Serves the bundled assets through the asset loader's path handlers and keeps
  * main-frame navigation on the asset origin; other main-frame links are routed
@@ -35,8 +39,8 @@ public final class AssetInterceptClient extends WebViewClient {
 
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-        f1.c.e(view, "view");
-        f1.c.e(request, "request");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
         Uri url = request.getUrl();
         // Matchers are tried in list order, and the first match serves the request.
         ArrayList matchers = (ArrayList) loader.value;
@@ -89,12 +93,12 @@ public final class AssetInterceptClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        f1.c.e(view, "view");
-        f1.c.e(request, "request");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
         String rawUrl = request.getUrl().toString();
         boolean forMainFrame = request.isForMainFrame();
         boolean locked = activity.lockState.locked;
-        String url = rawUrl != null ? m1.h_2.J(rawUrl).toString() : null;
+        String url = rawUrl != null ? StringsKt.trim(rawUrl).toString() : null;
         if (url == null) {
             url = "";
         }
@@ -124,7 +128,7 @@ public final class AssetInterceptClient extends WebViewClient {
                     // Settings and ignored links are only blocked here. Settings is not opened
                     // from this client.
                     if (!target.equals(SettingsTarget.INSTANCE) && !target.equals(IgnoredTarget.INSTANCE)) {
-                        throw new androidx.fragment.app.t_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                     decision = DefaultTarget.INSTANCE;
                 }
@@ -145,7 +149,7 @@ public final class AssetInterceptClient extends WebViewClient {
         } else if (decision instanceof OpenExternalUrl) {
             MainActivity.openExternal(activity, ((OpenExternalUrl) decision).url);
         } else if (!decision.equals(DefaultTarget.INSTANCE)) {
-            throw new androidx.fragment.app.t_2();
+            throw new NoWhenBranchMatchedException();
         }
         // Every non-asset navigation is cancelled. DefaultTarget only blocks it.
         return true;

@@ -2,6 +2,9 @@ package app.web;
 
 import ir.velvatra.app.MainActivity;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Routes biometric prompt results: an error runs the error action, a success
  * clears the lock and runs the success action.
@@ -9,10 +12,10 @@ import ir.velvatra.app.MainActivity;
 public final class BiometricCallback extends n1.b_2 {
 
     public final MainActivity activity;
-    public final e1.a_2 errorAction;
-    public final e1.a_2 successAction;
+    public final Function0 errorAction;
+    public final Function0 successAction;
 
-    public BiometricCallback(MainActivity activity, e1.a_2 successAction, e1.a_2 errorAction) {
+    public BiometricCallback(MainActivity activity, Function0 successAction, Function0 errorAction) {
         super(0);
         this.activity = activity;
         this.successAction = successAction;
@@ -21,21 +24,21 @@ public final class BiometricCallback extends n1.b_2 {
 
     @Override
     public void s(CharSequence errString) {
-        f1.c.e(errString, "errString");
+        Intrinsics.checkNotNullParameter(errString, "errString");
         // Both in-progress flags are cleared on every outcome so a new prompt can start.
         activity.authInProgress = false;
         activity.lockState.authenticating = false;
-        errorAction.a();
+        errorAction.invoke();
     }
 
     @Override
     public void t(androidx.biometric.u_2 result) {
-        f1.c.e(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         activity.authInProgress = false;
         activity.lockState.authenticating = false;
         // Only success clears locked; an error leaves the app locked.
         activity.lockState.locked = false;
         // State is updated before the action runs, so the action already sees the app as unlocked.
-        successAction.a();
+        successAction.invoke();
     }
 }

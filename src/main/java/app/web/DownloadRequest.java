@@ -1,5 +1,7 @@
 package app.web;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Parameters of an in-WebView download awaiting the system save-file picker.
  */
@@ -13,7 +15,7 @@ public final class DownloadRequest {
     public DownloadRequest(String url, String userAgent, String contentDisposition, String mimeType) {
         // Only url is checked at construction. contentDisposition and mimeType may be null, and
         // equals and hashCode allow for that.
-        f1.c.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         this.userAgent = userAgent;
         this.contentDisposition = contentDisposition;
@@ -25,10 +27,10 @@ public final class DownloadRequest {
         if (this == otherObject) return true;
         if (!(otherObject instanceof DownloadRequest)) return false;
         DownloadRequest other = (DownloadRequest) otherObject;
-        if (!f1.c.a(url, other.url)) return false;
-        if (!f1.c.a(userAgent, other.userAgent)) return false;
-        if (!f1.c.a(contentDisposition, other.contentDisposition)) return false;
-        if (!f1.c.a(mimeType, other.mimeType)) return false;
+        if (!Intrinsics.areEqual(url, other.url)) return false;
+        if (!Intrinsics.areEqual(userAgent, other.userAgent)) return false;
+        if (!Intrinsics.areEqual(contentDisposition, other.contentDisposition)) return false;
+        if (!Intrinsics.areEqual(mimeType, other.mimeType)) return false;
         return true;
     }
 

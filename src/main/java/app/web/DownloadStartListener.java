@@ -5,6 +5,8 @@ import android.webkit.DownloadListener;
 
 import ir.velvatra.app.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Opens the system save-file picker for downloads from in-app URLs; other
  * downloads are ignored.
@@ -28,7 +30,7 @@ public final class DownloadStartListener implements DownloadListener {
         if (inAppTarget == null) {
             request = null;
         } else {
-            f1.c.b(userAgent);
+            Intrinsics.checkNotNull(userAgent);
             request = new DownloadRequest(
                 inAppTarget.url,
                 userAgent,

@@ -1,5 +1,7 @@
 package app.web;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Router result for mailto and tel links, and for http(s) links on hosts outside allowedHosts.
  */
@@ -18,7 +20,7 @@ public final class ExternalUrl implements UrlTarget {
         if (this == otherObject) return true;
         if (!(otherObject instanceof ExternalUrl)) return false;
         ExternalUrl other = (ExternalUrl) otherObject;
-        if (!f1.c.a(url, other.url)) return false;
+        if (!Intrinsics.areEqual(url, other.url)) return false;
         return true;
     }
 

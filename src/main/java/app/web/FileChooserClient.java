@@ -8,6 +8,8 @@ import android.webkit.WebView;
 
 import ir.velvatra.app.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Hands WebView file-picker requests to the system picker. A still pending
  * callback is cancelled before a new picker opens.
@@ -22,9 +24,9 @@ public final class FileChooserClient extends WebChromeClient {
 
     @Override
     public boolean onShowFileChooser(WebView webView, ValueCallback callback, FileChooserParams params) {
-        f1.c.e(webView, "webView");
-        f1.c.e(callback, "callback");
-        f1.c.e(params, "params");
+        Intrinsics.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(params, "params");
 
         ValueCallback previousCallback = activity.fileChooserCallback;
         if (previousCallback != null) {

@@ -1,5 +1,7 @@
 package app.web;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Router result for allowed hosts. From UrlRouter, url is always https, either kept as given or
  * rebuilt without a port.
@@ -8,7 +10,7 @@ public final class InAppUrl implements UrlTarget {
     public final String url;
 
     public InAppUrl(String url) {
-        f1.c.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
     }
 
@@ -17,7 +19,7 @@ public final class InAppUrl implements UrlTarget {
         if (this == otherObject) return true;
         if (!(otherObject instanceof InAppUrl)) return false;
         InAppUrl other = (InAppUrl) otherObject;
-        if (!f1.c.a(url, other.url)) return false;
+        if (!Intrinsics.areEqual(url, other.url)) return false;
         return true;
     }
 

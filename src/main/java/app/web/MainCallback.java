@@ -10,6 +10,8 @@ import android.webkit.WebChromeClient;
 
 import ir.velvatra.app.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Activity callbacks selected by id: 1 delivers file-chooser results, 2 saves a
  * pending download to the picked document, any other id handles the
@@ -50,7 +52,7 @@ public final class MainCallback implements e1.l_2, b.b_2 {
             case 1: {
                 b.a_2 result = (b.a_2) obj;
                 MainActivity mainActivity = activity;
-                f1.c.e(result, "r");
+                Intrinsics.checkNotNullParameter(result, "r");
                 // The callback is answered at most once, then cleared even when it was null, so
                 // the next chooser starts fresh.
                 ValueCallback valueCallback = mainActivity.fileChooserCallback;
@@ -67,7 +69,7 @@ public final class MainCallback implements e1.l_2, b.b_2 {
             case 2: {
                 b.a_2 result = (b.a_2) obj;
                 MainActivity mainActivity = activity;
-                f1.c.e(result, "r");
+                Intrinsics.checkNotNullParameter(result, "r");
                 // The pending request is taken and cleared first, so it is also dropped when the
                 // pick is cancelled or no URI comes back.
                 final DownloadRequest requestIfAny = mainActivity.appState;

@@ -7,6 +7,9 @@ import android.webkit.WebViewClient;
 
 import ir.velvatra.app.MainActivity;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Loads offline.html when the main frame fails to load, and routes main-frame
  * navigation through UrlRouter: external links go to the system browser and
@@ -22,9 +25,9 @@ public final class NavigationClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        f1.c.e(view, "view");
-        f1.c.e(request, "request");
-        f1.c.e(error, "error");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Only the main frame: a failed iframe or subresource must not swap the
         // whole app for an offline page...
         if (!request.isForMainFrame()) return;
@@ -41,8 +44,8 @@ public final class NavigationClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        f1.c.e(view, "view");
-        f1.c.e(request, "request");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
         String url = request.getUrl().toString();
 
         // Subframes may load only http(s) URLs; any other scheme is blocked.
@@ -75,7 +78,7 @@ public final class NavigationClient extends WebViewClient {
         }
         // Any other UrlTarget type is unexpected and throws.
         if (!target.equals(IgnoredTarget.INSTANCE)) {
-            throw new androidx.fragment.app.t_2();
+            throw new NoWhenBranchMatchedException();
         }
         // Ignored links are swallowed.
         return true;

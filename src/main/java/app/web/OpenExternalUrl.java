@@ -1,5 +1,7 @@
 package app.web;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A navigation decision in AssetInterceptClient to open url in the system browser. It is not a
  * UrlTarget.
@@ -16,7 +18,7 @@ public final class OpenExternalUrl {
         if (this == otherObject) return true;
         if (!(otherObject instanceof OpenExternalUrl)) return false;
         OpenExternalUrl other = (OpenExternalUrl) otherObject;
-        if (!f1.c.a(url, other.url)) return false;
+        if (!Intrinsics.areEqual(url, other.url)) return false;
         return true;
     }
 

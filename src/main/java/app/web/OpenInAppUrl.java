@@ -1,5 +1,7 @@
 package app.web;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A navigation decision to open url through the activity. url must be non-null and is checked at
  * construction.
@@ -8,7 +10,7 @@ public final class OpenInAppUrl {
     public final String url;
 
     public OpenInAppUrl(String url) {
-        f1.c.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
     }
 
@@ -17,7 +19,7 @@ public final class OpenInAppUrl {
         if (this == otherObject) return true;
         if (!(otherObject instanceof OpenInAppUrl)) return false;
         OpenInAppUrl other = (OpenInAppUrl) otherObject;
-        if (!f1.c.a(url, other.url)) return false;
+        if (!Intrinsics.areEqual(url, other.url)) return false;
         return true;
     }
 

@@ -1,5 +1,7 @@
 package app.web;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Shared content: a title and a URL. */
 public final class ShareContent {
     public final String title;
@@ -16,8 +18,8 @@ public final class ShareContent {
         if (!(otherObject instanceof ShareContent)) return false;
         ShareContent other = (ShareContent) otherObject;
         // Equality covers both fields, in step with hashCode.
-        if (!f1.c.a(title, other.title)) return false;
-        if (!f1.c.a(url, other.url)) return false;
+        if (!Intrinsics.areEqual(title, other.title)) return false;
+        if (!Intrinsics.areEqual(url, other.url)) return false;
         return true;
     }
 

@@ -5,6 +5,9 @@ import java.net.URISyntaxException;
 import java.util.Locale;
 import java.util.Set;
 
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
+
 /**
  * Classifies navigation URLs: in-app pages on the allowed hosts, external links
  * (mailto:, tel: and other hosts), the native settings link, and everything
@@ -15,11 +18,11 @@ public abstract class UrlRouter {
     /**
      * Hosts are compared after lowercasing. Subdomains not listed here count as external.
      */
-    public static final Set allowedHosts = s.d_2.S(new String[]{"app.vendor.example", "vendor.example"});
+    public static final Set allowedHosts = SetsKt.setOf(new String[]{"app.vendor.example", "vendor.example"});
     /**
      * Schemes outside this set are ignored, not opened externally.
      */
-    public static final Set allowedSchemes = s.d_2.S(new String[]{"http", "https", "mailto", "tel"});
+    public static final Set allowedSchemes = SetsKt.setOf(new String[]{"http", "https", "mailto", "tel"});
 
     /**
      * In-app hosts are accepted only without user info and on the scheme's
@@ -30,7 +33,7 @@ public abstract class UrlRouter {
     public static UrlTarget resolve(String urlString) {
         String trimmed;
         if (urlString != null) {
-            trimmed = m1.h_2.J(urlString).toString();
+            trimmed = StringsKt.trim(urlString).toString();
         } else {
             trimmed = null;
         }

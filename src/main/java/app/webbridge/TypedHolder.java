@@ -23,7 +23,6 @@ import androidx.biometric.w_2;
 import androidx.emoji2.text.q_2;
 import androidx.emoji2.text.x_2;
 import androidx.fragment.app.e0_2;
-import androidx.fragment.app.t_2;
 import androidx.lifecycle.s_2;
 import androidx.lifecycle.z_2;
 import androidx.profileinstaller.ProfileInstallReceiver;
@@ -61,6 +60,13 @@ import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
@@ -504,19 +510,19 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
                 handled: {
                     // All four gates must pass or request stays null and nothing happens: main
                     // frame only, origin in TrustedOrigins, non-null data, and at most 2048 chars.
-                    if (isMainFrame && y0.g.U(TrustedOrigins.allowedOrigins, origin) && data != null && data.length() <= 2048) {
+                    if (isMainFrame && CollectionsKt.contains(TrustedOrigins.allowedOrigins, origin) && data != null && data.length() <= 2048) {
                         // Only a flat JSON object with string keys and string values is accepted.
-                        f1.e_2 position = new f1.e_2();
+                        Ref.IntRef position = new Ref.IntRef();
                         LinkedHashMap<String, String> fields = new LinkedHashMap<>();
                         n1.b_2.skipWhitespace(position, data);
                         parsed: {
                             invalid: {
-                                if (position.a < data.length() && data.charAt(position.a) == '{') {
-                                    position.a++;
+                                if (position.element < data.length() && data.charAt(position.element) == '{') {
+                                    position.element++;
                                     n1.b_2.skipWhitespace(position, data);
                                     // The else branch handles the empty object "{}", which parses
                                     // to an empty map.
-                                    if (position.a >= data.length() || data.charAt(position.a) != '}') {
+                                    if (position.element >= data.length() || data.charAt(position.element) != '}') {
                                         char separator;
                                         do {
                                             n1.b_2.skipWhitespace(position, data);
@@ -525,10 +531,10 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
                                                 break invalid;
                                             }
                                             n1.b_2.skipWhitespace(position, data);
-                                            if (position.a >= data.length() || data.charAt(position.a) != ':') {
+                                            if (position.element >= data.length() || data.charAt(position.element) != ':') {
                                                 break invalid;
                                             }
-                                            position.a++;
+                                            position.element++;
                                             n1.b_2.skipWhitespace(position, data);
                                             String fieldValue = n1.b_2.readString(position, data);
                                             // put returns the earlier value for a repeated key, so
@@ -537,26 +543,26 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
                                                 break invalid;
                                             }
                                             n1.b_2.skipWhitespace(position, data);
-                                            if (position.a >= data.length()) {
+                                            if (position.element >= data.length()) {
                                                 break invalid;
                                             }
                                             // The separator is consumed here. Only ',' reads
                                             // another pair; anything but '}' falls through to
                                             // invalid.
-                                            separator = data.charAt(position.a++);
+                                            separator = data.charAt(position.element++);
                                         } while (separator == ',');
                                         if (separator == '}') {
                                             n1.b_2.skipWhitespace(position, data);
                                             // Content after the closing brace, other than
                                             // whitespace, rejects the message.
-                                            if (position.a == data.length()) {
+                                            if (position.element == data.length()) {
                                                 break parsed;
                                             }
                                         }
                                     } else {
-                                        position.a++;
+                                        position.element++;
                                         n1.b_2.skipWhitespace(position, data);
-                                        if (position.a == data.length()) {
+                                        if (position.element == data.length()) {
                                             break parsed;
                                         }
                                     }
@@ -568,7 +574,7 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
                         }
                         if (fields != null) {
                             String type = fields.get("type");
-                            if (f1.c.a(type, "share")) {
+                            if (Intrinsics.areEqual(type, "share")) {
                                 Set<String> keys = fields.keySet();
                                 // Any key outside type/title/url rejects the request.
                                 allowedKeys: {
@@ -582,7 +588,7 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
                                                 break allowedKeys;
                                             }
                                             key = iterator.next();
-                                        } while (s.d_2.S(new String[]{"type", "title", "url"}).contains(key));
+                                        } while (SetsKt.setOf(new String[]{"type", "title", "url"}).contains(key));
                                         // An unknown key leaves the whole handled block, so
                                         // request stays null.
                                         break handled;
@@ -600,11 +606,11 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
                                     } else {
                                         inAppUrl = null;
                                     }
-                                    if (inAppUrl != null && f1.c.a(inAppUrl.url, url)) {
+                                    if (inAppUrl != null && Intrinsics.areEqual(inAppUrl.url, url)) {
                                         String title = fields.get("title");
                                         // A missing title counts as an empty string, which is
                                         // still accepted.
-                                        String trimmedTitle = m1.h_2.J(title == null ? "" : title).toString();
+                                        String trimmedTitle = StringsKt.trim(title == null ? "" : title).toString();
                                         // Titles longer than 200 chars, or containing any ISO
                                         // control character, are dropped without a share.
                                         if (trimmedTitle.length() <= 200) {
@@ -622,10 +628,10 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
                                         }
                                     }
                                 }
-                            } else if (f1.c.a(type, "analysis-completed")
-                                    && f1.c.a(fields.keySet(), s.d_2.S(new String[]{"type", "date"}))) {
+                            } else if (Intrinsics.areEqual(type, "analysis-completed")
+                                    && Intrinsics.areEqual(fields.keySet(), SetsKt.setOf(new String[]{"type", "date"}))) {
                                 Object dateValue = fields.get("date");
-                                f1.c.b(dateValue);
+                                Intrinsics.checkNotNull(dateValue);
                                 String date = (String) dateValue;
                                 // Exactly four, two and two digits, so the parseInt calls below
                                 // cannot overflow or see a sign.
@@ -643,12 +649,12 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
                                         match.b = new m1.a_2(match);
                                     }
                                     m1.a_2 groups = (m1.a_2) match.b;
-                                    f1.c.b(groups);
+                                    Intrinsics.checkNotNull(groups);
                                     if (match.b == null) {
                                         match.b = new m1.a_2(match);
                                     }
                                     m1.a_2 sizedGroups = (m1.a_2) match.b;
-                                    f1.c.b(sizedGroups);
+                                    Intrinsics.checkNotNull(sizedGroups);
                                     int groupCount = sizedGroups.a();
                                     // Year, month and day groups, skipping the whole match.
                                     y0.c dateGroups = new y0.c(groups, 1, groupCount);
@@ -707,14 +713,14 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
                     break;
                 }
                 if (!(request instanceof AnalysisCompleted) && request != null) {
-                    throw new t_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 break;
             }
             default: {
                 // Only a main-frame message from the local asset origin is handled, and only when
                 // message.a is 0.
-                if (isMainFrame && f1.c.a(sourceOrigin.toString(), "https://appassets.androidplatform.net") && message.a == 0) {
+                if (isMainFrame && Intrinsics.areEqual(sourceOrigin.toString(), "https://appassets.androidplatform.net") && message.a == 0) {
                     // This is stored before the JSON is parsed, so even a message that fails to
                     // parse replaces the reply proxy.
                     main.nativeBridge = replyProxy;
@@ -735,7 +741,7 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
                     LockState lock = main.lockState;
                     // While locked, only an unlock request is handled.
                     if (lock.locked) {
-                        if (f1.c.a(type, "unlock")) {
+                        if (Intrinsics.areEqual(type, "unlock")) {
                             main.unlockApp();
                         }
                         break;

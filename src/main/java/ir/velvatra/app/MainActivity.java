@@ -64,7 +64,8 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-import m1.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 import org.chromium.support_lib_boundary.ScriptHandlerBoundaryInterface;
 import org.json.JSONObject;
@@ -438,7 +439,7 @@ public final class MainActivity extends ComponentActivity {
      * timer or re-arming the prompt.
      */
     public final void showBiometricPrompt(
-        final e1.a_2 onSuccess, final e1.a_2 onError
+        final Function0 onSuccess, final Function0 onError
     ) {
         this.authInProgress = true;
         this.lockState.authenticating = true;
@@ -571,7 +572,7 @@ public final class MainActivity extends ComponentActivity {
         }
         final String name = (pkg == null) ? null : pkg.versionName;
         if (name != null) {
-            String majorText = h_2.J(name).toString();
+            String majorText = StringsKt.trim(name).toString();
             // Only the text before the first dot is kept. A name with no dot is used whole.
             final int dot = majorText.indexOf('.', 0);
             if (dot != -1) {
@@ -588,7 +589,7 @@ public final class MainActivity extends ComponentActivity {
                 majorText = null;
             }
             if (majorText != null) {
-                major = h_2.I(majorText, 10);
+                major = StringsKt.toIntOrNull(majorText, 10);
             }
         }
         if (major != null && major.intValue() >= 111) {
