@@ -51,7 +51,7 @@ public final class c {
             try {
                 InvocationHandler glue = (InvocationHandler) Class.forName("org.chromium.support_lib_glue.SupportLibReflectionUtil",
                         false, c.class.getClassLoader()).getDeclaredMethod("createWebViewProviderFactory").invoke(null);
-                factory = new TypedHolder(21, n1.b_2.a(WebViewProviderFactoryBoundaryInterface.class, glue));
+                factory = new TypedHolder(21, BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderFactoryBoundaryInterface.class, glue));
             } catch (ReflectiveOperationException e) {
                 factory = null;
             }

@@ -1,15 +1,11 @@
 package n1;
 
-import java.lang.reflect.InvocationHandler;
-
 import kotlin.jvm.internal.Ref;
-
-import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 /**
  * Classes the shrinker merged: the biometric prompt's authentication callback (s on an error or
- * cancel, t on success), WebViewFeature's check, the boundary cast, and the app's own reader of
- * the flat JSON that the site posts.
+ * cancel, t on success), WebViewFeature's check and the app's own reader of the flat JSON that
+ * the site posts.
  */
 public abstract class b_2 {
     public b_2(int kind) {
@@ -26,11 +22,6 @@ public abstract class b_2 {
     /** isFeatureSupported: the WebView package reports the feature. */
     public static boolean r(String feature) {
         return new v0.l_2(feature).b();
-    }
-
-    /** castToSuppLibClass. */
-    public static Object a(Class boundaryInterface, InvocationHandler handler) {
-        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(boundaryInterface, handler);
     }
 
     /** Moves the cursor past JSON whitespace. */

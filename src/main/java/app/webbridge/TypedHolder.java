@@ -76,6 +76,7 @@ import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 import org.json.JSONObject;
 
 /**
@@ -424,7 +425,7 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
 
     @Override
     public WebViewProviderBoundaryInterface createWebView(WebView webView) {
-        return (WebViewProviderBoundaryInterface) n1.b_2.a(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.value).createWebView(webView));
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.value).createWebView(webView));
     }
 
     @Override
@@ -434,7 +435,7 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
 
     @Override
     public StaticsBoundaryInterface getStatics() {
-        return (StaticsBoundaryInterface) n1.b_2.a(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.value).getStatics());
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.value).getStatics());
     }
 
     @Override
@@ -446,21 +447,21 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
     @Override
     public void onPostMessage(WebView webView, InvocationHandler invocationHandler, Uri sourceOrigin, boolean isMainFrame, InvocationHandler replyHandler) {
         WebMessageBoundaryInterface wmi;
-        wmi = (WebMessageBoundaryInterface) n1.b_2.a(WebMessageBoundaryInterface.class, invocationHandler);
+        wmi = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, invocationHandler);
 
         InvocationHandler[] ports = wmi.getPorts();
         TypedHolder[] ports2 = new TypedHolder[ports.length];
         for (int i = 0; i < ports.length; i++) {
             // Each raw port handler is wrapped in its own kind-24 holder.
             ports2[i] = new TypedHolder(24);
-            ports2[i].value = (WebMessagePortBoundaryInterface) n1.b_2.a(WebMessagePortBoundaryInterface.class, ports[i]);
+            ports2[i].value = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface.class, ports[i]);
         }
 
         f.g message = null;
         // Type 0 payloads are read as strings and type 1 as byte arrays. Any other type leaves
         // message null, and the method returns below.
         if (v0.l_2.a.b()) {
-            WebMessagePayloadBoundaryInterface payloadBoundaryInterface = (WebMessagePayloadBoundaryInterface) n1.b_2.a(WebMessagePayloadBoundaryInterface.class, wmi.getMessagePayload());
+            WebMessagePayloadBoundaryInterface payloadBoundaryInterface = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class, wmi.getMessagePayload());
             switch (payloadBoundaryInterface.getType()) {
                 case 0:
                     String asString = payloadBoundaryInterface.getAsString();
@@ -479,7 +480,7 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
             return;
         }
 
-        JsReplyProxyBoundaryInterface replyProxyBoundaryInterface = (JsReplyProxyBoundaryInterface) n1.b_2.a(JsReplyProxyBoundaryInterface.class, replyHandler);
+        JsReplyProxyBoundaryInterface replyProxyBoundaryInterface = BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, replyHandler);
         // The reply proxy is wrapped before the callback is chosen, because the default branch
         // keeps it on the activity.
         v0.g replyProxy = (v0.g) replyProxyBoundaryInterface.getOrCreatePeer(() -> new v0.g(replyProxyBoundaryInterface));

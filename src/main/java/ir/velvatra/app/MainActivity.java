@@ -68,6 +68,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
 import org.chromium.support_lib_boundary.ScriptHandlerBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 import org.json.JSONObject;
 
 import v0.g;
@@ -684,7 +685,7 @@ public final class MainActivity extends ComponentActivity {
                 final String[] origins
                 = (String[]) set.toArray(new String[DEFAULT_FLAGS]);
                 // Provides navigator.share through the native bridge when the page lacks it.
-                final ScriptHandlerBoundaryInterface scriptHandler = (ScriptHandlerBoundaryInterface) n1.b_2.a(ScriptHandlerBoundaryInterface.class,
+                final ScriptHandlerBoundaryInterface scriptHandler = BoundaryInterfaceReflectionUtil.castToSuppLibClass(ScriptHandlerBoundaryInterface.class,
                         webViewProvider.a.addDocumentStartJavaScript("(function () {\n  if (!window.DaraNative || typeof navigator.share === \"function\") return;\n  var share = function (data) {\n    try {\n      var url = new URL(String((data && data.url) || location.href), location.href).href;\n      var title = String((data && data.title) || \"\");\n      window.DaraNative.postMessage(JSON.stringify({ type: \"share\", title: title, url: url }));\n      return Promise.resolve();\n    } catch (e) {\n      return Promise.reject(e);\n    }\n  };\n  try { Object.defineProperty(navigator, \"share\", { value: share, configurable: true }); } catch (e) {}\n})();",
                         origins));
             }
