@@ -5,10 +5,11 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import androidx.fragment.app.d0_2;
 import androidx.fragment.app.h0_2;
 import androidx.lifecycle.s_2;
 import androidx.lifecycle.t0_2;
+
+import app.web.BackCallback;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -55,10 +56,10 @@ public class ComponentActivity extends Activity implements s_2 {
     }
 
     public static final class OnBackPressedDispatcher {
-        final ArrayList<d0_2> callbacks = new ArrayList<>();
+        final ArrayList<BackCallback> callbacks = new ArrayList<>();
 
         /** addCallback. */
-        public void a(s_2 owner, d0_2 callback) {
+        public void a(s_2 owner, BackCallback callback) {
             callbacks.add(callback);
         }
     }

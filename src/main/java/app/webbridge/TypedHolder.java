@@ -37,6 +37,7 @@ import ir.velvatra.app.MainActivity;
 import ir.velvatra.app.R;
 
 import app.web.InAppUrl;
+import app.web.LockPromptAction;
 import app.web.LockState;
 import app.web.MainCallback;
 import app.web.ShareContent;
@@ -813,7 +814,7 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
                                     MainActivity.postShellState(main, "no-credential", null, 2);
                                     break;
                                 }
-                                main.showBiometricPrompt(new androidx.activity.f_2(main, 4), new androidx.activity.f_2(main, 5));
+                                main.showBiometricPrompt(new LockPromptAction(main, 4), new LockPromptAction(main, 5));
                                 break;
                             default:
                                 break;

@@ -37,7 +37,6 @@ import androidx.biometric.p_2;
 import androidx.biometric.q_2;
 import androidx.biometric.t_2;
 import androidx.core.graphics.drawable.IconCompat;
-import androidx.fragment.app.d0_2;
 import androidx.fragment.app.h0_2;
 import androidx.fragment.app.m0_2;
 import androidx.fragment.app.v_2;
@@ -76,14 +75,17 @@ import app.webbridge.TypedHolder;
 import v0.l_2;
 
 import app.web.AssetInterceptClient;
+import app.web.BackCallback;
 import app.web.BiometricCallback;
 import app.web.DownloadRequest;
 import app.web.DownloadStartListener;
 import app.web.FileChooserClient;
 import app.web.InAppUrl;
+import app.web.LockPromptAction;
 import app.web.LockState;
 import app.web.MainCallback;
 import app.web.NavigationClient;
+import app.web.RootInsetsListener;
 import app.web.TrustedOrigins;
 import app.web.UrlRouter;
 import app.web.UrlTarget;
@@ -328,7 +330,7 @@ public final class MainActivity extends ComponentActivity {
             this.updateViewVisibility();
             return;
         }
-        this.showBiometricPrompt(new androidx.activity.f_2(this, 6), new androidx.activity.f_2(this, 7));
+        this.showBiometricPrompt(new LockPromptAction(this, 6), new LockPromptAction(this, 7));
     }
 
     /**
@@ -656,7 +658,7 @@ public final class MainActivity extends ComponentActivity {
         final FrameLayout layout = new FrameLayout(this);
         layout.setBackgroundColor(-1);
         this.rootLayout = layout;
-        e0_2.h(layout, new d0.g());
+        e0_2.h(layout, new RootInsetsListener());
         this.webView = new WebView(this);
         final WebView wv = this.webView;
         final WebSettings webSettings = wv.getSettings();
@@ -732,7 +734,7 @@ public final class MainActivity extends ComponentActivity {
             s.d_2.M(this, shortcutBuilder);
         } catch (Throwable e) {
         }
-        this.i().a(this, new d0_2(this));
+        this.i().a(this, new BackCallback(this));
         // When the WebView is too old, its notice page is already loaded and no intent is handled.
         // onNewIntent checks the same flag.
         this.webViewSupported = this.checkWebViewVersion();

@@ -1,4 +1,4 @@
-package d0;
+package app.web;
 
 import android.graphics.Insets;
 import android.os.Build;
@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.WindowInsets;
 
 /** The root layout's insets listener: the system bars' insets become its padding, as the app draws edge to edge. */
-public final class g implements View.OnApplyWindowInsetsListener {
+public final class RootInsetsListener implements View.OnApplyWindowInsetsListener {
     @Override
     public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
         if (Build.VERSION.SDK_INT >= 30) {

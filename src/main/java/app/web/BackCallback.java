@@ -1,18 +1,17 @@
-package androidx.fragment.app;
+package app.web;
 
 import android.webkit.WebView;
 
-import app.web.NavAction;
 import ir.velvatra.app.MainActivity;
 
 /**
  * The activity's back callback: it closes a page shown over the site, goes back in the site, or
  * finishes the activity.
  */
-public final class d0_2 {
+public final class BackCallback {
     public final MainActivity activity;
 
-    public d0_2(MainActivity activity) {
+    public BackCallback(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.web;
 
 import ir.velvatra.app.MainActivity;
 
@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
  * The app's actions after a biometric prompt: 4 and 5 follow the prompt that turns the lock on
  * (success, error), 6 and 7 the prompt that unlocks the app (success, error).
  */
-public final class f_2 implements Function0 {
+public final class LockPromptAction implements Function0 {
     public final MainActivity activity;
     public final int kind;
 
-    public f_2(MainActivity activity, int kind) {
+    public LockPromptAction(MainActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
