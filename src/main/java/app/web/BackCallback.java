@@ -33,7 +33,7 @@ public final class BackCallback {
             case CLOSE_OVERLAY:
                 // The same steps as the page's close message.
                 activity.showingPage = false;
-                activity.nativeBridge = null;
+                activity.shellReplyProxy = null;
                 if (webView.getUrl() == null) {
                     activity.openUrl(null);
                 } else {

@@ -41,15 +41,15 @@ public final class DownloadStartListener implements DownloadListener {
         if (request == null) return;
         // The request is stored before the picker launches so that the picker-result callback can
         // find it.
-        activity.appState = request;
+        activity.pendingDownload = request;
         try {
-            activity.authLauncher.H(
+            activity.saveFileLauncher.H(
                 DownloadUtils.createSaveIntent(request)
             );
         } catch (ActivityNotFoundException e) {
             // If no app can handle the picker, the pending request is cleared so a later result
             // cannot reuse it.
-            activity.appState = null;
+            activity.pendingDownload = null;
             activity.showNotice("export-failed");
         }
     }

@@ -37,7 +37,7 @@ public final class FileChooserClient extends WebChromeClient {
         activity.fileChooserCallback = callback;
         try {
             Intent intent = params.createIntent();
-            activity.intentLauncher.H(intent);
+            activity.fileChooserLauncher.H(intent);
             return true;
         } catch (ActivityNotFoundException e) {
             // Returning false tells the WebView no chooser was shown, so the cleared callback is

@@ -7,8 +7,8 @@ public final class LockState {
 
     /** App lock enabled. */
     public boolean enabled;
-    /** Lock timeout; may be null. */
-    public Long lockTimeout;
+    /** When the app last went to the background (elapsedRealtime); null after a start. */
+    public Long stoppedAt;
     /** The app is locked; cleared after a successful biometric prompt. */
     public boolean locked;
     /** A biometric prompt is in progress. */

@@ -72,8 +72,8 @@ public final class MainCallback implements e1.l_2, b.b_2 {
                 Intrinsics.checkNotNullParameter(result, "r");
                 // The pending request is taken and cleared first, so it is also dropped when the
                 // pick is cancelled or no URI comes back.
-                final DownloadRequest requestIfAny = mainActivity.appState;
-                mainActivity.appState = null;
+                final DownloadRequest requestIfAny = mainActivity.pendingDownload;
+                mainActivity.pendingDownload = null;
                 // -1 is Activity.RESULT_OK.
                 if (result.a == -1 && requestIfAny != null) {
                     Intent data = result.b;

@@ -403,7 +403,7 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
         }
     }
 
-    public void executePendingTransactions() {
+    public void noteStateNotSaved() {
         ((androidx.fragment.app.w_2) this.value).p.Q();
     }
 
@@ -725,7 +725,7 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
                 if (isMainFrame && Intrinsics.areEqual(sourceOrigin.toString(), "https://appassets.androidplatform.net") && message.a == 0) {
                     // This is stored before the JSON is parsed, so even a message that fails to
                     // parse replaces the reply proxy.
-                    main.nativeBridge = replyProxy;
+                    main.shellReplyProxy = replyProxy;
                     String data = message.b();
                     JSONObject object;
                     try {
@@ -772,7 +772,7 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
                                     break;
                                 }
                                 main.showingPage = false;
-                                main.nativeBridge = null;
+                                main.shellReplyProxy = null;
                                 WebView web = main.webView;
                                 // With no page loaded yet, a page load is started instead of just
                                 // showing the WebView.

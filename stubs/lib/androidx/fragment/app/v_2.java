@@ -19,6 +19,6 @@ public final class v_2 implements Consumer<Object> {
 
     @Override
     public void accept(Object unused) {
-        activity.fragmentController.executePendingTransactions();
+        activity.fragmentController.noteStateNotSaved();
     }
 }

@@ -96,9 +96,9 @@ import app.web.UrlTarget;
  */
 public final class MainActivity extends ComponentActivity {
     public static final int DEFAULT_FLAGS = 0;
-    public g nativeBridge;
+    public g shellReplyProxy;
     public ValueCallback fileChooserCallback;
-    public DownloadRequest appState;
+    public DownloadRequest pendingDownload;
     public TypedHolder settings;
     public LockState lockState;
     public FrameLayout rootLayout;
@@ -120,8 +120,8 @@ public final class MainActivity extends ComponentActivity {
     public boolean unlockPromptShown;
     public boolean webViewSupported = true;
 
-    public final b.g intentLauncher;
-    public final b.g authLauncher;
+    public final b.g fileChooserLauncher;
+    public final b.g saveFileLauncher;
 
     public MainActivity() {
         this.d.b.f("android:support:lifecycle", new androidx.activity.i_2(this, 1));
@@ -137,11 +137,11 @@ public final class MainActivity extends ComponentActivity {
         // together with a real path, so this placeholder is never loaded.
         this.pendingPage = "-";
         this.homeUrl = "https://app.vendor.example/";
-        this.intentLauncher =
+        this.fileChooserLauncher =
             this.k(
                 new MainCallback(this, 1),
                     new h0_2(3));
-        this.authLauncher =
+        this.saveFileLauncher =
             this.k(
                 new MainCallback(this, 2),
                     new h0_2(3));
@@ -215,7 +215,7 @@ public final class MainActivity extends ComponentActivity {
             if ((mask & 2) != 0) {
                 reminderNote = null;
             }
-            final g replyProxy = activity.nativeBridge;
+            final g replyProxy = activity.shellReplyProxy;
             if (replyProxy == null) {
                 return;
             }
@@ -605,7 +605,7 @@ public final class MainActivity extends ComponentActivity {
     @Override
     public final void onActivityResult(final int requestCode, final int resultCode, final Intent data)
     {
-        this.fragmentController.executePendingTransactions();
+        this.fragmentController.noteStateNotSaved();
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -811,7 +811,7 @@ public final class MainActivity extends ComponentActivity {
     public final void onRequestPermissionsResult(final int requestCode,
         final String[] permissions, final int[] grantResults
     ) {
-        this.fragmentController.executePendingTransactions();
+        this.fragmentController.noteStateNotSaved();
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
@@ -835,9 +835,9 @@ public final class MainActivity extends ComponentActivity {
         // example, stopped at 1,000,000 ms and started at 1,060,000 ms relocks; at 1,059,999 ms it
         // does not.
         final long elapsedRealtime = SystemClock.elapsedRealtime();
-        final Long stoppedAt = lockState.lockTimeout;
+        final Long stoppedAt = lockState.stoppedAt;
         // The stamp is cleared on every start, so one background period is counted only once.
-        lockState.lockTimeout = null;
+        lockState.stoppedAt = null;
         // Lock again after a minute in the background.
         if (lockState.enabled && stoppedAt != null && (elapsedRealtime - stoppedAt) >= 60000L) {
             lockState.locked = true;
@@ -847,7 +847,7 @@ public final class MainActivity extends ComponentActivity {
 
     @Override
     public final void onStateNotSaved() {
-        this.fragmentController.executePendingTransactions();
+        this.fragmentController.noteStateNotSaved();
     }
 
     @Override
@@ -857,7 +857,7 @@ public final class MainActivity extends ComponentActivity {
         // While the biometric prompt covers the activity no timestamp is taken, so time spent in
         // the prompt never counts toward the relock.
         if (!lockState.authenticating) {
-            lockState.lockTimeout = now;
+            lockState.stoppedAt = now;
         }
         // unlockPromptShown stays set during authentication so the resume after the prompt closes
         // does not open a second prompt. Any other stop clears it, so the next resume prompts
@@ -905,7 +905,7 @@ public final class MainActivity extends ComponentActivity {
 
     public final void dispatchResume() {
         final TypedHolder controller = this.fragmentController;
-        controller.executePendingTransactions();
+        controller.noteStateNotSaved();
         super.onResume();
         this.resumed = true;
         ((w_2) controller.value).p.z(true);
@@ -913,7 +913,7 @@ public final class MainActivity extends ComponentActivity {
 
     public final void dispatchStart() {
         final TypedHolder controller = this.fragmentController;
-        controller.executePendingTransactions();
+        controller.noteStateNotSaved();
         final w_2 host = (w_2) controller.value;
         super.onStart();
         this.stopped = false;

@@ -65,7 +65,7 @@ public class DownloadUploadTest extends Harness {
      */
     private void save(MainActivity activity, String url, Intent picked, int result) throws Exception {
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-        activity.appState = new DownloadRequest(url, "UA/1", "attachment; filename=export.csv", "text/csv");
+        activity.pendingDownload = new DownloadRequest(url, "UA/1", "attachment; filename=export.csv", "text/csv");
         shadowOf(activity).receiveResult(picker.intent, result, picked);
         for (int wait = 0; wait < 500 && result == Activity.RESULT_OK && overlayUrl(activity) == null; wait++) {
             Thread.sleep(10);
@@ -113,12 +113,12 @@ public class DownloadUploadTest extends Harness {
         download(cancelled, "https://app.vendor.example/export.csv");
         save(cancelled, base + "/export.csv", null, Activity.RESULT_CANCELED);
         assertTrue(seen.isEmpty());
-        assertNull(cancelled.appState);
+        assertNull(cancelled.pendingDownload);
 
         shadowOf(app).checkActivities(true);
         MainActivity noPicker = startOnboarded();
         download(noPicker, "https://app.vendor.example/export.csv");
-        assertNull(noPicker.appState);
+        assertNull(noPicker.pendingDownload);
         assertEquals(ASSETS + "notice.html#export-failed", overlayUrl(noPicker));
     }
 
