@@ -1,5 +1,6 @@
 package app.web;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -74,8 +75,7 @@ public final class MainCallback implements e1.l_2, b.b_2 {
                 // pick is cancelled or no URI comes back.
                 final DownloadRequest requestIfAny = mainActivity.pendingDownload;
                 mainActivity.pendingDownload = null;
-                // -1 is Activity.RESULT_OK.
-                if (result.a == -1 && requestIfAny != null) {
+                if (result.a == Activity.RESULT_OK && requestIfAny != null) {
                     Intent data = result.b;
                     final Uri targetFileUri = data != null ? data.getData() : null;
                     if (targetFileUri != null) {

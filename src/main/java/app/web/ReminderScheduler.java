@@ -16,7 +16,7 @@ public final class ReminderScheduler {
     public static void cancelReminder(Context context) {
         // Return values are not used.
         System.currentTimeMillis();
-        context.getApplicationContext().getSharedPreferences("dara_settings", 0);
+        context.getApplicationContext().getSharedPreferences("dara_settings", Context.MODE_PRIVATE);
         AlarmManager alarms = context.getSystemService(AlarmManager.class);
         // Without an AlarmManager there is nothing to cancel.
         if (alarms == null) return;

@@ -3,6 +3,7 @@ package app.webbridge;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipDescription;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -74,6 +75,7 @@ import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
+import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface.WebMessagePayloadType;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
@@ -99,7 +101,7 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
 
     public TypedHolder(MainActivity activity) {
         kind = 26;
-        value = activity.getApplicationContext().getSharedPreferences("dara_settings", 0);
+        value = activity.getApplicationContext().getSharedPreferences("dara_settings", Context.MODE_PRIVATE);
 
     }
 
@@ -154,7 +156,7 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
     public TypedHolder(Uri uri, ClipDescription clipDescription, Uri linkUri) {
         kind = 11;
         // API 25 and up uses f0.g; older levels keep the three values in a plain holder.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             value = new f0.g(uri, clipDescription, linkUri);
         } else {
             androidx.biometric.e_2 compat = new androidx.biometric.e_2();
@@ -459,16 +461,16 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
         }
 
         f.g message = null;
-        // Type 0 payloads are read as strings and type 1 as byte arrays. Any other type leaves
-        // message null, and the method returns below.
+        // String payloads are read as strings and array buffers as byte arrays. Any other type
+        // leaves message null, and the method returns below.
         if (v0.l_2.a.b()) {
             WebMessagePayloadBoundaryInterface payloadBoundaryInterface = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class, wmi.getMessagePayload());
             switch (payloadBoundaryInterface.getType()) {
-                case 0:
+                case WebMessagePayloadType.TYPE_STRING:
                     String asString = payloadBoundaryInterface.getAsString();
                     message = new f.g(asString);
                     break;
-                case 1:
+                case WebMessagePayloadType.TYPE_ARRAY_BUFFER:
                     byte[] asArrayBuffer = payloadBoundaryInterface.getAsArrayBuffer();
                     message = new f.g(asArrayBuffer);
                     break;
@@ -692,12 +694,12 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
                 }
                 if (request instanceof ShareContent) {
                     ShareContent share = (ShareContent) request;
-                    Intent intent = new Intent("android.intent.action.SEND").setType("text/plain")
-                            .putExtra("android.intent.extra.TEXT", share.url);
+                    Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                            .putExtra(Intent.EXTRA_TEXT, share.url);
                     String title = share.title;
                     if (title.length() > 0) {
-                        intent.putExtra("android.intent.extra.SUBJECT", title)
-                                .putExtra("android.intent.extra.TITLE", title);
+                        intent.putExtra(Intent.EXTRA_SUBJECT, title)
+                                .putExtra(Intent.EXTRA_TITLE, title);
                     }
                     // With no app able to take the share, the error is sent to the page as
                     // "no-app" instead of crashing.

@@ -8,6 +8,9 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.graphics.Color;
+import android.hardware.biometrics.BiometricManager;
+import android.hardware.biometrics.BiometricManager.Authenticators;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
@@ -22,6 +25,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
@@ -95,7 +99,6 @@ import app.web.UrlTarget;
  * and offline in an overlay WebView above it, under an optional biometric or screen-lock gate.
  */
 public final class MainActivity extends ComponentActivity {
-    public static final int DEFAULT_FLAGS = 0;
     public g shellReplyProxy;
     public ValueCallback fileChooserCallback;
     public DownloadRequest pendingDownload;
@@ -157,7 +160,7 @@ public final class MainActivity extends ComponentActivity {
     public static String getDeepLinkUrl(
         final Intent intent
     ) {
-        if (Objects.equals(intent != null ? intent.getAction() : null, "android.intent.action.VIEW")) {
+        if (Objects.equals(intent != null ? intent.getAction() : null, Intent.ACTION_VIEW)) {
             final UrlTarget target
             = UrlRouter.resolve(intent.getDataString());
             final InAppUrl inAppUrl;
@@ -175,8 +178,8 @@ public final class MainActivity extends ComponentActivity {
      */
     public static final void openExternal(final MainActivity activity, final String url) {
         try {
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url))
-                    .addCategory("android.intent.category.BROWSABLE"));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                    .addCategory(Intent.CATEGORY_BROWSABLE));
         } catch (ActivityNotFoundException e) {
             activity.showNotice("no-app");
         }
@@ -307,7 +310,8 @@ public final class MainActivity extends ComponentActivity {
         // Index 1 puts the overlay above the main WebView, which onCreate adds first at index 0.
         // Adding this view before that one exists leaves too few children for index 1, and the add
         // fails.
-        frameLayout.addView(wv, 1, new FrameLayout.LayoutParams(-1, -1));
+        frameLayout.addView(wv, 1, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT));
         return this.overlayWebView = wv;
     }
 
@@ -364,23 +368,23 @@ public final class MainActivity extends ComponentActivity {
         if (args != null && args.length != 0) {
             switch (args[0]) {
                 case "--translation":
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         return;
                     }
                     break;
                 case "--dump-dumpable":
                 case "--list-dumpables":
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         return;
                     }
                     break;
                 case "--contentcapture":
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         return;
                     }
                     break;
                 case "--autofill":
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         return;
                     }
                     break;
@@ -424,14 +428,14 @@ public final class MainActivity extends ComponentActivity {
     public final void applyScreenSecurity() {
         final LockState lockState = this.lockState;
         if (lockState.enabled) {
-            // 8192 is FLAG_SECURE. While the lock is enabled, screenshots and non-secure displays
-            // get no content. From API 33 the recents thumbnail is also withheld.
-            this.getWindow().addFlags(8192);
+            // While the lock is enabled, screenshots and non-secure displays get no content. From
+            // API 33 the recents thumbnail is also withheld.
+            this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
         else {
-            this.getWindow().clearFlags(8192);
+            this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.setRecentsScreenshotEnabled(!this.lockState.enabled);
         }
     }
@@ -448,7 +452,7 @@ public final class MainActivity extends ComponentActivity {
         this.lockState.authenticating = true;
         final int sdk = Build.VERSION.SDK_INT;
         final Executor executor;
-        if (sdk >= 28) {
+        if (sdk >= Build.VERSION_CODES.P) {
             executor = d0.i_2.c(this);
         } else {
             executor = new o_2(new Handler(this.getMainLooper()), 2);
@@ -471,13 +475,12 @@ public final class MainActivity extends ComponentActivity {
             throw new IllegalArgumentException(
                 "Title must be set and non-empty.");
         }
-        // 33023 is BIOMETRIC_WEAK (255) combined with DEVICE_CREDENTIAL (32768), as the message
-        // names. The same mask is checked in isLockAvailable.
-        if (!s.d_2.D(33023)) {
+        // The same mask is checked in isLockAvailable.
+        if (!s.d_2.D(Authenticators.BIOMETRIC_WEAK | Authenticators.DEVICE_CREDENTIAL)) {
             throw new IllegalArgumentException(
                 "Authenticator combination is unsupported on API " + sdk + ": BIOMETRIC_WEAK | DEVICE_CREDENTIAL");
         }
-        final boolean credentialAllowed = s.d_2.B(33023);
+        final boolean credentialAllowed = s.d_2.B(Authenticators.BIOMETRIC_WEAK | Authenticators.DEVICE_CREDENTIAL);
         // Negative text is always null here. That is accepted only because device credential is
         // allowed, so dropping DEVICE_CREDENTIAL from the mask makes this throw.
         if (TextUtils.isEmpty(null) && !credentialAllowed) {
@@ -527,7 +530,7 @@ public final class MainActivity extends ComponentActivity {
         else {
             biometricFragment.V.k_3 = null;
         }
-        if (biometricFragment.K() && new e_2(new t_2(activity)).e(255) != 0) {
+        if (biometricFragment.K() && new e_2(new t_2(activity)).e(Authenticators.BIOMETRIC_WEAK) != BiometricManager.BIOMETRIC_SUCCESS) {
             biometricFragment.V.n = true;
             biometricFragment.M();
             return;
@@ -548,7 +551,7 @@ public final class MainActivity extends ComponentActivity {
     public final boolean checkWebViewVersion() {
         Integer major = null;
         PackageInfo pkg;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             pkg = WebView.getCurrentWebViewPackage();
         } else {
             pkg = null;
@@ -612,7 +615,7 @@ public final class MainActivity extends ComponentActivity {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         final int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= 31) {
+        if (sdk >= Build.VERSION_CODES.S) {
             new a0.d_2(this).b();
         } else {
             new a0.e_2(this).b();
@@ -633,30 +636,30 @@ public final class MainActivity extends ComponentActivity {
             }
         }
         final Window w0 = this.getWindow();
-        if (sdk >= 35) {
+        if (sdk >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             s0_2.d(w0);
         }
-        else if (sdk >= 30) {
+        else if (sdk >= Build.VERSION_CODES.R) {
             s0_2.c(w0);
         }
         else {
             final View decorView = w0.getDecorView();
-            // 0x700 is LAYOUT_STABLE, LAYOUT_HIDE_NAVIGATION and LAYOUT_FULLSCREEN, so content is
-            // laid out behind the system bars on older releases.
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x700);
+            // Content is laid out behind the system bars on older releases.
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
         final Window ctrlWindow = this.getWindow();
         this.getWindow().getDecorView();
-        if (Build.VERSION.SDK_INT >= 35)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM)
             new p1(ctrlWindow).z();
-        else if (Build.VERSION.SDK_INT >= 30)
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
             new o1(ctrlWindow).z();
-        else if (Build.VERSION.SDK_INT >= 26)
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             new n1_2(ctrlWindow).z();
         else
             new m1_2(ctrlWindow).z();
         final FrameLayout layout = new FrameLayout(this);
-        layout.setBackgroundColor(-1);
+        layout.setBackgroundColor(Color.WHITE);
         this.rootLayout = layout;
         e0_2.h(layout, new RootInsetsListener());
         this.webView = new WebView(this);
@@ -666,9 +669,8 @@ public final class MainActivity extends ComponentActivity {
         webSettings.setDomStorageEnabled(true);
         webSettings.setAllowFileAccess(false);
         webSettings.setAllowContentAccess(false);
-        // Mode 1 is MIXED_CONTENT_NEVER_ALLOW, and cache mode -1 is LOAD_DEFAULT.
-        webSettings.setMixedContentMode(1);
-        webSettings.setCacheMode(-1);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
+        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSettings.setSupportMultipleWindows(false);
         webSettings.setUserAgentString(webSettings.getUserAgentString() + " DaraAndroid/1.0.0");
         CookieManager.getInstance().setAcceptThirdPartyCookies(wv, false);
@@ -683,9 +685,8 @@ public final class MainActivity extends ComponentActivity {
                     throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
                 }
                 final v0.n_2 webViewProvider = u0.c.c(wv);
-                // DEFAULT_FLAGS serves as a zero-length array here, and toArray sizes the result.
                 final String[] origins
-                = (String[]) set.toArray(new String[DEFAULT_FLAGS]);
+                = (String[]) set.toArray(new String[0]);
                 // Provides navigator.share through the native bridge when the page lacks it.
                 final ScriptHandlerBoundaryInterface scriptHandler = BoundaryInterfaceReflectionUtil.castToSuppLibClass(ScriptHandlerBoundaryInterface.class,
                         webViewProvider.a.addDocumentStartJavaScript("(function () {\n  if (!window.DaraNative || typeof navigator.share === \"function\") return;\n  var share = function (data) {\n    try {\n      var url = new URL(String((data && data.url) || location.href), location.href).href;\n      var title = String((data && data.title) || \"\");\n      window.DaraNative.postMessage(JSON.stringify({ type: \"share\", title: title, url: url }));\n      return Promise.resolve();\n    } catch (e) {\n      return Promise.reject(e);\n    }\n  };\n  try { Object.defineProperty(navigator, \"share\", { value: share, configurable: true }); } catch (e) {}\n})();",
@@ -698,7 +699,8 @@ public final class MainActivity extends ComponentActivity {
         final ViewGroup rootLayout = this.rootLayout;
         final WebView webView = this.webView;
         // Added before any overlay, so it sits at index 0, under the overlay.
-        rootLayout.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        rootLayout.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT));
         final FrameLayout rootLayout2 = this.rootLayout;
         this.setContentView(rootLayout2);
         this.applyScreenSecurity();
@@ -771,7 +773,7 @@ public final class MainActivity extends ComponentActivity {
         if (super.onMenuItemSelected(featureId, item)) {
             return true;
         }
-        if (featureId == 6) {
+        if (featureId == Window.FEATURE_CONTEXT_MENU) {
             return ((w_2) this.fragmentController.value).p.j();
         }
         return false;
@@ -870,14 +872,14 @@ public final class MainActivity extends ComponentActivity {
 
     public final boolean isLockAvailable() {
         final int biometricStatus
-        = new e_2(new t_2(this)).e(33023);
+        = new e_2(new t_2(this)).e(Authenticators.BIOMETRIC_WEAK | Authenticators.DEVICE_CREDENTIAL);
         final KeyguardManager kgm
         = this.getSystemService(KeyguardManager.class);
         final boolean deviceSecure
         = kgm != null && kgm.isDeviceSecure();
-        // A status of 0 is BIOMETRIC_SUCCESS. Either enrolled biometrics or a secure keyguard is
-        // enough, matching the prompt's credential fallback.
-        return biometricStatus == 0 || deviceSecure;
+        // Either enrolled biometrics or a secure keyguard is enough, matching the prompt's
+        // credential fallback.
+        return biometricStatus == BiometricManager.BIOMETRIC_SUCCESS || deviceSecure;
     }
 
     public final void dispatchCreate(final Bundle savedInstanceState) {
@@ -966,9 +968,8 @@ public final class MainActivity extends ComponentActivity {
             isOnline = true;
         } else {
             final NetworkCapabilities capabilities = cm.getNetworkCapabilities(cm.getActiveNetwork());
-            // Capability 12 is NET_CAPABILITY_INTERNET. With no active network the capabilities
-            // are null, which counts as offline.
-            isOnline = capabilities != null && capabilities.hasCapability(12);
+            // With no active network the capabilities are null, which counts as offline.
+            isOnline = capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         }
         if (!isOnline) {
             this.loadPage("offline.html", false);
@@ -1011,12 +1012,11 @@ public final class MainActivity extends ComponentActivity {
             }
         }
         final WebView webView = this.webView;
-        // DEFAULT_FLAGS is 0, View.VISIBLE; 4 is View.INVISIBLE. Hidden views keep their loaded
-        // content.
-        webView.setVisibility(!locked && !this.showingPage ? DEFAULT_FLAGS : 4);
+        // Hidden views keep their loaded content.
+        webView.setVisibility(!locked && !this.showingPage ? View.VISIBLE : View.INVISIBLE);
         final WebView overlayWebView3 = this.overlayWebView;
         if (overlayWebView3 != null) {
-            overlayWebView3.setVisibility(!locked && !this.showingPage ? 4 : DEFAULT_FLAGS);
+            overlayWebView3.setVisibility(!locked && !this.showingPage ? View.INVISIBLE : View.VISIBLE);
         }
     }
 
