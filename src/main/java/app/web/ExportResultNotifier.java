@@ -10,10 +10,9 @@ public final class ExportResultNotifier implements Runnable {
         this.succeeded = succeeded;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        Boolean bool = this.succeeded;
         // Success shows the export-saved notice key; anything else shows export-failed.
-        handler.activity.showNotice(bool ? "export-saved" : "export-failed");
+        handler.activity.showNotice(succeeded ? "export-saved" : "export-failed");
     }
 }

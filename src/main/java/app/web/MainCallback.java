@@ -35,28 +35,26 @@ public final class MainCallback implements e1.l_2, b.b_2 {
     public final void a(final Object obj) {
         switch (callbackId) {
             default: {
-                MainActivity mainActivity = activity;
                 // obj is the permission result as a Boolean; a null would throw when unboxed.
                 if (((Boolean) obj).booleanValue()) {
                     // Reminders are not offered (postShellState reports reminderAvailable false),
                     // so ReminderScheduler only clears the alarm and never sets one.
-                    ((SharedPreferences) mainActivity.settings.value).edit().putBoolean("reminder_enabled", true).apply();
-                    ReminderScheduler.cancelReminder(mainActivity);
+                    ((SharedPreferences) activity.settings.value).edit().putBoolean("reminder_enabled", true).apply();
+                    ReminderScheduler.cancelReminder(activity);
                     // The no-analysis-yet notice is posted only when no last_analysis_date is
                     // stored.
-                    MainActivity.postShellState(mainActivity, null, ((SharedPreferences) mainActivity.settings.value).getString("last_analysis_date", null) == null ? "no-analysis-yet" : null, 1);
+                    MainActivity.postShellState(activity, null, ((SharedPreferences) activity.settings.value).getString("last_analysis_date", null) == null ? "no-analysis-yet" : null, 1);
                 } else {
-                    MainActivity.postShellState(mainActivity, null, "notifications-denied", 1);
+                    MainActivity.postShellState(activity, null, "notifications-denied", 1);
                 }
                 return;
             }
             case 1: {
                 b.a_2 result = (b.a_2) obj;
-                MainActivity mainActivity = activity;
                 Intrinsics.checkNotNullParameter(result, "r");
                 // The callback is answered at most once, then cleared even when it was null, so
                 // the next chooser starts fresh.
-                ValueCallback valueCallback = mainActivity.fileChooserCallback;
+                ValueCallback valueCallback = activity.fileChooserCallback;
                 if (valueCallback != null) {
                     Intent intent = result.b;
                     // A cancelled or failed pick parses to null, which the WebView treats as no
@@ -64,26 +62,25 @@ public final class MainCallback implements e1.l_2, b.b_2 {
                     Uri[] parseResult = WebChromeClient.FileChooserParams.parseResult(result.a, intent);
                     valueCallback.onReceiveValue(parseResult);
                 }
-                mainActivity.fileChooserCallback = null;
+                activity.fileChooserCallback = null;
                 return;
             }
             case 2: {
                 b.a_2 result = (b.a_2) obj;
-                MainActivity mainActivity = activity;
                 Intrinsics.checkNotNullParameter(result, "r");
                 // The pending request is taken and cleared first, so it is also dropped when the
                 // pick is cancelled or no URI comes back.
-                final DownloadRequest requestIfAny = mainActivity.pendingDownload;
-                mainActivity.pendingDownload = null;
+                final DownloadRequest requestIfAny = activity.pendingDownload;
+                activity.pendingDownload = null;
                 if (result.a == Activity.RESULT_OK && requestIfAny != null) {
                     Intent data = result.b;
                     final Uri targetFileUri = data != null ? data.getData() : null;
                     if (targetFileUri != null) {
-                        final ContentResolver cr = mainActivity.getApplicationContext().getContentResolver();
+                        final ContentResolver cr = activity.getApplicationContext().getContentResolver();
                         // The cookie is read here, before the hand-off, and passed to the
                         // background task with the request.
                         final String cookie = CookieManager.getInstance().getCookie(requestIfAny.url);
-                        final MainCallback exportCallback = new MainCallback(mainActivity, 0);
+                        final MainCallback exportCallback = new MainCallback(activity, 0);
                         // Saving runs off this thread on the single-thread ioExecutor.
                         DownloadUtils.ioExecutor.execute(new DownloadSaveTask(requestIfAny, cookie, cr, targetFileUri, exportCallback));
                         return;

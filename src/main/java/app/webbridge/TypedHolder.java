@@ -53,7 +53,6 @@ import j.x2;
 
 import java.lang.reflect.InvocationHandler;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -173,7 +172,7 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
         if (contentInfo == null) {
             throw new NullPointerException();
         }
-        value = (ContentInfo) contentInfo;
+        value = contentInfo;
     }
 
     public TypedHolder(ClipData clipData, int source) {
@@ -449,15 +448,14 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
 
     @Override
     public void onPostMessage(WebView webView, InvocationHandler invocationHandler, Uri sourceOrigin, boolean isMainFrame, InvocationHandler replyHandler) {
-        WebMessageBoundaryInterface wmi;
-        wmi = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, invocationHandler);
+        WebMessageBoundaryInterface wmi = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, invocationHandler);
 
         InvocationHandler[] ports = wmi.getPorts();
-        TypedHolder[] ports2 = new TypedHolder[ports.length];
+        TypedHolder[] portHolders = new TypedHolder[ports.length];
         for (int i = 0; i < ports.length; i++) {
             // Each raw port handler is wrapped in its own kind-24 holder.
-            ports2[i] = new TypedHolder(24);
-            ports2[i].value = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface.class, ports[i]);
+            portHolders[i] = new TypedHolder(24);
+            portHolders[i].value = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface.class, ports[i]);
         }
 
         f.g message = null;
@@ -467,12 +465,10 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
             WebMessagePayloadBoundaryInterface payloadBoundaryInterface = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class, wmi.getMessagePayload());
             switch (payloadBoundaryInterface.getType()) {
                 case WebMessagePayloadType.TYPE_STRING:
-                    String asString = payloadBoundaryInterface.getAsString();
-                    message = new f.g(asString);
+                    message = new f.g(payloadBoundaryInterface.getAsString());
                     break;
                 case WebMessagePayloadType.TYPE_ARRAY_BUFFER:
-                    byte[] asArrayBuffer = payloadBoundaryInterface.getAsArrayBuffer();
-                    message = new f.g(asArrayBuffer);
+                    message = new f.g(payloadBoundaryInterface.getAsArrayBuffer());
                     break;
             }
         } else {
@@ -499,17 +495,16 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
                 }
                 String data = message.b();
                 String origin = sourceOrigin.toString();
-                long currentTimeMillis = System.currentTimeMillis();
                 Object[] dateParts = new Object[3];
                 Calendar tehranCalendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tehran"));
-                tehranCalendar.setTimeInMillis(currentTimeMillis);
+                tehranCalendar.setTimeInMillis(System.currentTimeMillis());
                 dateParts[0] = tehranCalendar.get(Calendar.YEAR);
                 dateParts[1] = tehranCalendar.get(Calendar.MONTH) + 1;
                 dateParts[2] = tehranCalendar.get(Calendar.DAY_OF_MONTH);
                 // Today's date in the Asia/Tehran zone, zero-padded, with MONTH shifted from
                 // zero-based; e.g. "2024-03-05". The fixed-width form lets plain string comparison
                 // order dates.
-                String today = String.format("%04d-%02d-%02d", Arrays.copyOf(dateParts, 3));
+                String today = String.format("%04d-%02d-%02d", dateParts);
                 Object request = null;
                 handled: {
                     // All four gates must pass or request stays null and nothing happens: main
@@ -634,9 +629,8 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
                                 }
                             } else if (Intrinsics.areEqual(type, "analysis-completed")
                                     && Intrinsics.areEqual(fields.keySet(), SetsKt.setOf(new String[]{"type", "date"}))) {
-                                Object dateValue = fields.get("date");
-                                Intrinsics.checkNotNull(dateValue);
-                                String date = (String) dateValue;
+                                String date = fields.get("date");
+                                Intrinsics.checkNotNull(date);
                                 // Exactly four, two and two digits, so the parseInt calls below
                                 // cannot overflow or see a sign.
                                 Pattern pattern = Pattern.compile("^(\\d{4})-(\\d{2})-(\\d{2})$");
@@ -667,9 +661,9 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
                                     while (groupIterator.hasNext()) {
                                         numbers.add(Integer.valueOf(Integer.parseInt((String) groupIterator.next())));
                                     }
-                                    int year = ((Number) numbers.get(0)).intValue();
-                                    int month = ((Number) numbers.get(1)).intValue();
-                                    int day = ((Number) numbers.get(2)).intValue();
+                                    int year = numbers.get(0);
+                                    int month = numbers.get(1);
+                                    int day = numbers.get(2);
                                     // The regex allows month 00 or 13 and day 00, so range is
                                     // checked here.
                                     if (1 <= month && month < 13 && day >= 1) {
@@ -753,8 +747,7 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
                     if (type != null) {
                         switch (type) {
                             case "onboarding-done": {
-                                TypedHolder settings = main.settings;
-                                ((SharedPreferences) settings.value).edit().putBoolean("onboarding_done", true)
+                                ((SharedPreferences) main.settings.value).edit().putBoolean("onboarding_done", true)
                                         .apply();
                                 main.openUrl(main.homeUrl);
                                 break;
@@ -804,8 +797,7 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
                                     LockState currentLock = main.lockState;
                                     currentLock.enabled = false;
                                     currentLock.locked = false;
-                                    TypedHolder settings = main.settings;
-                                    settings.setLockEnabled(false);
+                                    main.settings.setLockEnabled(false);
                                     main.applyScreenSecurity();
                                     MainActivity.postShellState(main, null, null, 3);
                                     break;

@@ -23,7 +23,6 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.CookieManager;
@@ -302,15 +301,12 @@ public final class MainActivity extends ComponentActivity {
         wv.setWebViewClient(new AssetInterceptClient(assetLoader, this));
         // DaraShell is offered only to the appassets origin, so sites loaded here cannot reach it.
         if (n1.b_2.r("WEB_MESSAGE_LISTENER")) {
-            final Set singleton
-            = Collections.singleton("https://appassets.androidplatform.net");
-            u0.c.a(wv, "DaraShell", singleton, new MainCallback(this, 5));
+            u0.c.a(wv, "DaraShell", Collections.singleton("https://appassets.androidplatform.net"), new MainCallback(this, 5));
         }
-        final ViewGroup frameLayout = this.rootLayout;
         // Index 1 puts the overlay above the main WebView, which onCreate adds first at index 0.
         // Adding this view before that one exists leaves too few children for index 1, and the add
         // fails.
-        frameLayout.addView(wv, 1, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+        this.rootLayout.addView(wv, 1, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT));
         return this.overlayWebView = wv;
     }
@@ -350,8 +346,7 @@ public final class MainActivity extends ComponentActivity {
         this.overlayOnly = overlay;
         this.showingPage = true;
         this.pendingPage = relativePath;
-        final LockState ls = this.lockState;
-        if (!ls.locked)
+        if (!this.lockState.locked)
             overlayView.loadUrl("https://appassets.androidplatform.net/assets/www/" + relativePath);
         this.updateViewVisibility();
     }
@@ -426,8 +421,7 @@ public final class MainActivity extends ComponentActivity {
     }
 
     public final void applyScreenSecurity() {
-        final LockState lockState = this.lockState;
-        if (lockState.enabled) {
+        if (this.lockState.enabled) {
             // While the lock is enabled, screenshots and non-secure displays get no content. From
             // API 33 the recents thumbnail is also withheld.
             this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -635,29 +629,28 @@ public final class MainActivity extends ComponentActivity {
                 this.settings.setLockEnabled(false);
             }
         }
-        final Window w0 = this.getWindow();
+        final Window window = this.getWindow();
         if (sdk >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            s0_2.d(w0);
+            s0_2.d(window);
         }
         else if (sdk >= Build.VERSION_CODES.R) {
-            s0_2.c(w0);
+            s0_2.c(window);
         }
         else {
-            final View decorView = w0.getDecorView();
+            final View decorView = window.getDecorView();
             // Content is laid out behind the system bars on older releases.
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
-        final Window ctrlWindow = this.getWindow();
         this.getWindow().getDecorView();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM)
-            new p1(ctrlWindow).z();
+            new p1(window).z();
         else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
-            new o1(ctrlWindow).z();
+            new o1(window).z();
         else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-            new n1_2(ctrlWindow).z();
+            new n1_2(window).z();
         else
-            new m1_2(ctrlWindow).z();
+            new m1_2(window).z();
         final FrameLayout layout = new FrameLayout(this);
         layout.setBackgroundColor(Color.WHITE);
         this.rootLayout = layout;
@@ -696,13 +689,10 @@ public final class MainActivity extends ComponentActivity {
         wv.setWebViewClient(new NavigationClient(this));
         wv.setWebChromeClient(new FileChooserClient(this));
         wv.setDownloadListener(new DownloadStartListener(this));
-        final ViewGroup rootLayout = this.rootLayout;
-        final WebView webView = this.webView;
         // Added before any overlay, so it sits at index 0, under the overlay.
-        rootLayout.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+        this.rootLayout.addView(wv, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT));
-        final FrameLayout rootLayout2 = this.rootLayout;
-        this.setContentView(rootLayout2);
+        this.setContentView(this.rootLayout);
         this.applyScreenSecurity();
         final s.a_2 shortcutBuilder = new s.a_2();
         shortcutBuilder.a = this;
@@ -759,12 +749,10 @@ public final class MainActivity extends ComponentActivity {
     @Override
     public final void onDestroy() {
         // The overlay may be null, since it is created only when first needed.
-        final WebView overlay = this.overlayWebView;
-        if (overlay != null) {
-            overlay.destroy();
+        if (this.overlayWebView != null) {
+            this.overlayWebView.destroy();
         }
-        final WebView webView = this.webView;
-        webView.destroy();
+        this.webView.destroy();
         this.dispatchDestroy();
     }
 
@@ -976,8 +964,7 @@ public final class MainActivity extends ComponentActivity {
             return;
         }
         this.showingPage = false;
-        final WebView webView = this.webView;
-        webView.loadUrl(this.homeUrl);
+        this.webView.loadUrl(this.homeUrl);
         this.updateViewVisibility();
     }
 
@@ -999,24 +986,20 @@ public final class MainActivity extends ComponentActivity {
             // On unlock the overlay goes back to the page recorded before or during the lock, or
             // to a blank page if none is pending.
             if (this.showingPage) {
-                final WebView overlayWebView = this.overlayWebView;
-                if (overlayWebView != null) {
-                    overlayWebView.loadUrl("https://appassets.androidplatform.net/assets/www/" + this.pendingPage);
+                if (this.overlayWebView != null) {
+                    this.overlayWebView.loadUrl("https://appassets.androidplatform.net/assets/www/" + this.pendingPage);
                 }
             }
             else {
-                final WebView overlayWebView2 = this.overlayWebView;
-                if (overlayWebView2 != null) {
-                    overlayWebView2.loadUrl("about:blank");
+                if (this.overlayWebView != null) {
+                    this.overlayWebView.loadUrl("about:blank");
                 }
             }
         }
-        final WebView webView = this.webView;
         // Hidden views keep their loaded content.
-        webView.setVisibility(!locked && !this.showingPage ? View.VISIBLE : View.INVISIBLE);
-        final WebView overlayWebView3 = this.overlayWebView;
-        if (overlayWebView3 != null) {
-            overlayWebView3.setVisibility(!locked && !this.showingPage ? View.INVISIBLE : View.VISIBLE);
+        this.webView.setVisibility(!locked && !this.showingPage ? View.VISIBLE : View.INVISIBLE);
+        if (this.overlayWebView != null) {
+            this.overlayWebView.setVisibility(!locked && !this.showingPage ? View.INVISIBLE : View.VISIBLE);
         }
     }
 
