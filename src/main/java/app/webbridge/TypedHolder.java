@@ -448,9 +448,9 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
 
     @Override
     public void onPostMessage(WebView webView, InvocationHandler invocationHandler, Uri sourceOrigin, boolean isMainFrame, InvocationHandler replyHandler) {
-        WebMessageBoundaryInterface wmi = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, invocationHandler);
+        WebMessageBoundaryInterface webMessage = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, invocationHandler);
 
-        InvocationHandler[] ports = wmi.getPorts();
+        InvocationHandler[] ports = webMessage.getPorts();
         TypedHolder[] portHolders = new TypedHolder[ports.length];
         for (int i = 0; i < ports.length; i++) {
             // Each raw port handler is wrapped in its own kind-24 holder.
@@ -462,7 +462,7 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
         // String payloads are read as strings and array buffers as byte arrays. Any other type
         // leaves message null, and the method returns below.
         if (v0.l_2.a.b()) {
-            WebMessagePayloadBoundaryInterface payloadBoundaryInterface = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class, wmi.getMessagePayload());
+            WebMessagePayloadBoundaryInterface payloadBoundaryInterface = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class, webMessage.getMessagePayload());
             switch (payloadBoundaryInterface.getType()) {
                 case WebMessagePayloadType.TYPE_STRING:
                     message = new f.g(payloadBoundaryInterface.getAsString());
@@ -472,7 +472,7 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
                     break;
             }
         } else {
-            message = new f.g(wmi.getData());
+            message = new f.g(webMessage.getData());
         }
 
         if (message == null) {
@@ -648,12 +648,7 @@ public class TypedHolder implements WebMessageListenerBoundaryInterface, q_2, z_
                                     }
                                     m1.a_2 groups = (m1.a_2) match.b;
                                     Intrinsics.checkNotNull(groups);
-                                    if (match.b == null) {
-                                        match.b = new m1.a_2(match);
-                                    }
-                                    m1.a_2 sizedGroups = (m1.a_2) match.b;
-                                    Intrinsics.checkNotNull(sizedGroups);
-                                    int groupCount = sizedGroups.a();
+                                    int groupCount = groups.a();
                                     // Year, month and day groups, skipping the whole match.
                                     y0.c dateGroups = new y0.c(groups, 1, groupCount);
                                     ArrayList<Integer> numbers = new ArrayList<>(dateGroups.size());

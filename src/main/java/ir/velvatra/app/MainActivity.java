@@ -293,11 +293,11 @@ public final class MainActivity extends ComponentActivity {
             pathHandlers.add(new u0.b_2((String) pair.a, (u0.a_2) pair.b));
         }
         final TypedHolder assetLoader = new TypedHolder(23, pathHandlers);
-        WebSettings s = wv.getSettings();
-        s.setJavaScriptEnabled(true);
+        WebSettings webSettings = wv.getSettings();
+        webSettings.setJavaScriptEnabled(true);
         // File and content access stay off, so bundled pages come only through the asset loader.
-        s.setAllowFileAccess(false);
-        s.setAllowContentAccess(false);
+        webSettings.setAllowFileAccess(false);
+        webSettings.setAllowContentAccess(false);
         wv.setWebViewClient(new AssetInterceptClient(assetLoader, this));
         // DaraShell is offered only to the appassets origin, so sites loaded here cannot reach it.
         if (n1.b_2.r("WEB_MESSAGE_LISTENER")) {
@@ -671,7 +671,7 @@ public final class MainActivity extends ComponentActivity {
         if (n1.b_2.r("WEB_MESSAGE_LISTENER")) {
             // The DaraNative bridge and the share script are tied to the origins in
             // TrustedOrigins. Pages from other origins get neither.
-            final Set set = TrustedOrigins.allowedOrigins;
+            final Set<String> set = TrustedOrigins.allowedOrigins;
             u0.c.a(wv, "DaraNative", set, new MainCallback(this, 4));
             if (n1.b_2.r("DOCUMENT_START_SCRIPT")) {
                 if (!l_2.d.b()) {
@@ -679,7 +679,7 @@ public final class MainActivity extends ComponentActivity {
                 }
                 final v0.n_2 webViewProvider = u0.c.c(wv);
                 final String[] origins
-                = (String[]) set.toArray(new String[0]);
+                = set.toArray(new String[0]);
                 // Provides navigator.share through the native bridge when the page lacks it.
                 final ScriptHandlerBoundaryInterface scriptHandler = BoundaryInterfaceReflectionUtil.castToSuppLibClass(ScriptHandlerBoundaryInterface.class,
                         webViewProvider.a.addDocumentStartJavaScript("(function () {\n  if (!window.DaraNative || typeof navigator.share === \"function\") return;\n  var share = function (data) {\n    try {\n      var url = new URL(String((data && data.url) || location.href), location.href).href;\n      var title = String((data && data.title) || \"\");\n      window.DaraNative.postMessage(JSON.stringify({ type: \"share\", title: title, url: url }));\n      return Promise.resolve();\n    } catch (e) {\n      return Promise.reject(e);\n    }\n  };\n  try { Object.defineProperty(navigator, \"share\", { value: share, configurable: true }); } catch (e) {}\n})();",
